@@ -1,0 +1,64 @@
+package com.teldetra.forwa.startingcircuits;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Screen for the three-phase thermal relay, with a banner ad and an interstitial shown when Back
+ * is pressed.
+ */
+public class ThermalRelay3Phase extends AppCompatActivity {
+
+    private AdView myAdviews;
+    private InterstitialAd myInterstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_thermal_relay3_phase);
+        MobileAds.initialize(this, " ca-app-pub-0000000000000000~0000000000");
+
+        // Applied right after setContentView, so this screen slides in with the left_in and
+        // left_out animations.
+        overridePendingTransition(R.anim.left_in,R.anim.left_out);
+        // This interstitial uses its own ad unit, and it begins loading at creation so it can be
+        // ready for Back.
+        myInterstitialAd = new InterstitialAd(this);
+        myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        myInterstitialAd.loadAd(adRequest);
+        // The id is spelled as it is in the layout, and it must stay matched to it.
+        myAdviews= (AdView) findViewById(R.id.thermal_overlaod3ph_adunit);
+        AdRequest adRequest2=new AdRequest.Builder().build();
+        myAdviews.loadAd(adRequest2);
+        myAdviews.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+            }
+        });
+    }
+    /**
+     * The activity finishes first, and the ad appears only if loading has finished by now. There
+     * is no retry if it has not.
+     */
+    @Override
+    public void onBackPressed(){
+        super.onBackPressed();
+        if (myInterstitialAd.isLoaded()){
+            myInterstitialAd.show();
+        }
+
+    }
+}
