@@ -167,7 +167,7 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
                     Uri imageUri = Uri.parse(path);
 
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
-                    share.putExtra(Intent.EXTRA_TEXT, "Control circuits for Rotor-Resistance starting. Get more from here: " + "https://play.google.com/store/apps/details?id=" + getPackageName());
+                    share.putExtra(Intent.EXTRA_TEXT, "Control circuits for Autotransformer starting. Get more from here: " + "https://play.google.com/store/apps/details?id=" + getPackageName());
                     // Wrapping the intent in a chooser lets the user pick the target app every
                     // time. The text extra carries the store link built from this package's name.
                     startActivity(Intent.createChooser(share, "Share Control Circuit!"));

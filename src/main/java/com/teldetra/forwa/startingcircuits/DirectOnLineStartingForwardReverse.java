@@ -177,7 +177,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                     // The store link is built from getPackageName(), so it always points at this
                     // app's own listing.
                     share.putExtra(Intent.EXTRA_TEXT, "Control circuits for D.O.L  starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
-                    startActivity(Intent.createChooser(share, "Share Power Circuit!"));
+                    startActivity(Intent.createChooser(share, "Share Control Circuit!"));
                 }
             }
         });
@@ -437,7 +437,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Power/Control circuits for D.O.L  starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
-                    startActivity(Intent.createChooser(share, "Share Power Circuit!"));
+                    startActivity(Intent.createChooser(share, "Share Power/Control Circuit!"));
                 }
             }
         });

@@ -272,9 +272,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Power circuits for Star-Delta  starting. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
-                    // The chooser title here reads "Control" even though this button shares the US
-                    // power image.
-                    startActivity(Intent.createChooser(share, "Share Control Circuit!"));
+                    startActivity(Intent.createChooser(share, "Share Power Circuit!"));
                 }
             }
         });
