@@ -164,6 +164,7 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
                     // insertImage stores the bitmap in the media store and returns its content URI
                     // as a string. That URI is what the receiving app reads through EXTRA_STREAM.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
 
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -206,10 +207,10 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
                 float x = ATScontrolImageViewUS.getScaleX();
                 float y = ATScontrolImageViewUS.getScaleY();
 
-                // Zoom out subtracts 0.2 per tap, so 1.0 → 0.8 → 0.6. No lower or upper bound is
-                // applied to the scale.
-                ATScontrolImageViewUS.setScaleX((float) (x - 0.2));
-                ATScontrolImageViewUS.setScaleY((float) (y - 0.2));
+                // Zoom out subtracts 0.2 per tap, so 1.0 → 0.8 → 0.6, and stops at 0.2. No upper
+                // bound is applied to the scale.
+                ATScontrolImageViewUS.setScaleX((float) Math.max(x - 0.2, 0.2));
+                ATScontrolImageViewUS.setScaleY((float) Math.max(y - 0.2, 0.2));
 
                 Toast toast12 = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
@@ -302,6 +303,7 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
 
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -339,8 +341,8 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
                 float x = ATSSimImageViewUS.getScaleX();
                 float y = ATSSimImageViewUS.getScaleY();
 
-                ATSSimImageViewUS.setScaleX((float) (x - 0.2));
-                ATSSimImageViewUS.setScaleY((float) (y - 0.2));
+                ATSSimImageViewUS.setScaleX((float) Math.max(x - 0.2, 0.2));
+                ATSSimImageViewUS.setScaleY((float) Math.max(y - 0.2, 0.2));
 
                 Toast toast12 = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
@@ -370,6 +372,7 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
 
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -414,8 +417,8 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
                 float x = ATScontrolImageView.getScaleX();
                 float y = ATScontrolImageView.getScaleY();
 
-                ATScontrolImageView.setScaleX((float) (x - 0.2));
-                ATScontrolImageView.setScaleY((float) (y - 0.2));
+                ATScontrolImageView.setScaleX((float) Math.max(x - 0.2, 0.2));
+                ATScontrolImageView.setScaleY((float) Math.max(y - 0.2, 0.2));
 
                 Toast toast12 = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
@@ -447,6 +450,7 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
 
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -490,8 +494,8 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
                 float x = ATSPowerImageView.getScaleX();
                 float y = ATSPowerImageView.getScaleY();
 
-                ATSPowerImageView.setScaleX((float) (x - 0.2));
-                ATSPowerImageView.setScaleY((float) (y - 0.2));
+                ATSPowerImageView.setScaleX((float) Math.max(x - 0.2, 0.2));
+                ATSPowerImageView.setScaleY((float) Math.max(y - 0.2, 0.2));
 
                 Toast toast12 = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
@@ -520,6 +524,7 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
 
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -564,8 +569,8 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
                 float x = simImageView.getScaleX();
                 float y = simImageView.getScaleY();
 
-                simImageView.setScaleX((float) (x - 0.2));
-                simImageView.setScaleY((float) (y - 0.2));
+                simImageView.setScaleX((float) Math.max(x - 0.2, 0.2));
+                simImageView.setScaleY((float) Math.max(y - 0.2, 0.2));
 
                 Toast toast12 = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();

@@ -72,7 +72,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
         setContentView(R.layout.activity_direct_on_line_one_direction);
 
         // The ad SDK is initialised before any ad is loaded below.
-        MobileAds.initialize(this, " ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         overridePendingTransition(R.anim.left_in,R.anim.left_out);
 
@@ -164,6 +164,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                     // "Title". The returned content URI string is what gets attached to the share
                     // intent. Each tap inserts another copy.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), getBitmap, "Title", null);
+                    if (path == null) return;
                     Uri uri = Uri.parse(path);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Control/Power circuits for D.O.L starting. " +
@@ -181,13 +182,12 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Each press changes the scale by 0.2 from its current value. Starting at 1.0, one
-                // zoom out gives 0.8 and a second gives 0.6. Nothing in this code sets a lower
-                // bound.
+                // zoom out gives 0.8 and a second gives 0.6. The scale stops at 0.2.
                 float x = dol1AllImageViewUS.getScaleX();
                 float y = dol1AllImageViewUS.getScaleY();
 
-                dol1AllImageViewUS.setScaleX((float) (x - 0.2));
-                dol1AllImageViewUS.setScaleY((float) (y - 0.2));
+                dol1AllImageViewUS.setScaleX((float) Math.max(x - 0.2, 0.2));
+                dol1AllImageViewUS.setScaleY((float) Math.max(y - 0.2, 0.2));
                 Toast zoomOut = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 zoomOut.show();
                 // The control hides again after every press, so the user touches the image again
@@ -293,8 +293,8 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                 float y = dol1PowerImageViewUS.getScaleY();
 
                 // Zoom out subtracts 0.2: 1.0 becomes 0.8.
-                dol1PowerImageViewUS.setScaleX((float) (x - 0.2));
-                dol1PowerImageViewUS.setScaleY((float) (y - 0.2));
+                dol1PowerImageViewUS.setScaleX((float) Math.max(x - 0.2, 0.2));
+                dol1PowerImageViewUS.setScaleY((float) Math.max(y - 0.2, 0.2));
                 Toast zoomIn = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 zoomIn.show();
                 dol1PowerZoomControlUS.hide();
@@ -317,6 +317,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     getBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), getBitmap, "Title", null);
+                    if (path == null) return;
                     Uri uri = Uri.parse(path);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Power circuit for D.O.L starting. " +
@@ -342,6 +343,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                       ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                       getBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                       String path = MediaStore.Images.Media.insertImage(getContentResolver(), getBitmap, "Title", null);
+                      if (path == null) return;
                       Uri uri = Uri.parse(path);
                       shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                       shareIntent.putExtra(Intent.EXTRA_TEXT, "Control circuit for D.O.L starting. " +
@@ -362,8 +364,8 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                     float x = dolControl1dUS.getScaleX();
                     float y = dolControl1dUS.getScaleY();
 
-                    dolControl1dUS.setScaleX((float) (x - 0.2));
-                    dolControl1dUS.setScaleY((float) (y - 0.2));
+                    dolControl1dUS.setScaleX((float) Math.max(x - 0.2, 0.2));
+                    dolControl1dUS.setScaleY((float) Math.max(y - 0.2, 0.2));
                     Toast zoomOut = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                     zoomOut.show();
                     dol1ZoomControlsUS.hide();
@@ -474,6 +476,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         getBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                         String path = MediaStore.Images.Media.insertImage(getContentResolver(), getBitmap, "Title", null);
+                        if (path == null) return;
                         Uri uri = Uri.parse(path);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         shareIntent.putExtra(Intent.EXTRA_TEXT, "Control circuit for D.O.L starting. " +
@@ -499,6 +502,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         getBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                         String path = MediaStore.Images.Media.insertImage(getContentResolver(), getBitmap, "Title", null);
+                        if (path == null) return;
                         Uri uri = Uri.parse(path);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         shareIntent.putExtra(Intent.EXTRA_TEXT, "Power circuit for D.O.L starting. " +
@@ -524,6 +528,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         getBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                         String path = MediaStore.Images.Media.insertImage(getContentResolver(), getBitmap, "Title", null);
+                        if (path == null) return;
                         Uri uri = Uri.parse(path);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         shareIntent.putExtra(Intent.EXTRA_TEXT, "Control/Power circuits for D.O.L starting. " +
@@ -568,10 +573,9 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                     float x = dol1ControlImageView.getScaleX();
                     float y = dol1ControlImageView.getScaleY();
 
-                    // Zoom out subtracts 0.2 per axis. With no floor, repeated presses can reach
-                    // zero or below.
-                    dol1ControlImageView.setScaleX((float) (x - 0.2));
-                    dol1ControlImageView.setScaleY((float) (y - 0.2));
+                    // Zoom out subtracts 0.2 per axis, down to a floor of 0.2.
+                    dol1ControlImageView.setScaleX((float) Math.max(x - 0.2, 0.2));
+                    dol1ControlImageView.setScaleY((float) Math.max(y - 0.2, 0.2));
                     Toast zoomOut = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                     zoomOut.show();
                     dol1ZoomControls.hide();
@@ -609,8 +613,8 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                     float x = dol1PowerImageView.getScaleX();
                     float y = dol1PowerImageView.getScaleY();
 
-                    dol1PowerImageView.setScaleX((float) (x - 0.2));
-                    dol1PowerImageView.setScaleY((float) (y - 0.2));
+                    dol1PowerImageView.setScaleX((float) Math.max(x - 0.2, 0.2));
+                    dol1PowerImageView.setScaleY((float) Math.max(y - 0.2, 0.2));
                     Toast zoomOut = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                     zoomOut.show();
                     dol1PowerZoomControls.hide();
@@ -653,8 +657,8 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                     float y = dol1AllImageView.getScaleY();
 
                     // Zoom out subtracts 0.2 per axis.
-                    dol1AllImageView.setScaleX((float) (x - 0.2));
-                    dol1AllImageView.setScaleY((float) (y - 0.2));
+                    dol1AllImageView.setScaleX((float) Math.max(x - 0.2, 0.2));
+                    dol1AllImageView.setScaleY((float) Math.max(y - 0.2, 0.2));
 
                     Toast zoomOut = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                     zoomOut.show();

@@ -59,7 +59,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
         setContentView(R.layout.activity_direct_on_line_starting_forward_reverse);
 
         // The SDK is initialised before any ad request in this method is built or loaded.
-        MobileAds.initialize(this, " ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         overridePendingTransition(R.anim.left_in,R.anim.left_out);
 
         /**
@@ -172,6 +172,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                     // content URI as a string. That URI is what lets the receiving app read the
                     // image.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     // The store link is built from getPackageName(), so it always points at this
@@ -211,8 +212,8 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                 float currentX = dol2controlImageViewUS.getScaleX();
                 float currentY = dol2controlImageViewUS.getScaleY();
                 // Each click takes 0.2 off both axes. For example, a scale of 1.4 becomes 1.2.
-                dol2controlImageViewUS.setScaleX((float) (currentX - .2));
-                dol2controlImageViewUS.setScaleY((float) (currentY - .2));
+                dol2controlImageViewUS.setScaleX((float) Math.max(currentX - .2, .2));
+                dol2controlImageViewUS.setScaleY((float) Math.max(currentY - .2, .2));
                 Toast toast12 = Toast.makeText(getApplicationContext(),
                         "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
@@ -305,6 +306,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                     // The image is saved to the media store so that other apps can open it through
                     // the returned URI.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Power circuits for D.O.L  starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -339,8 +341,8 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                 // Each zoom-out takes 0.2 off both scale axes, for example from 1.2 to 1.0.
                 float currentX = dol2PowerImageViewUS.getScaleX();
                 float currentY = dol2PowerImageViewUS.getScaleY();
-                dol2PowerImageViewUS.setScaleX((float) (currentX - .2));
-                dol2PowerImageViewUS.setScaleY((float) (currentY - .2));
+                dol2PowerImageViewUS.setScaleX((float) Math.max(currentX - .2, .2));
+                dol2PowerImageViewUS.setScaleY((float) Math.max(currentY - .2, .2));
                 Toast toast12 = Toast.makeText(getApplicationContext(),
                         "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
@@ -434,6 +436,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
 
                     // The bitmap goes into the media store to get a URI that other apps can open.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Power/Control circuits for D.O.L  starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -468,8 +471,8 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                 // Takes 0.2 off per click on both axes, for example from 1.2 to 1.0.
                 float currentX = dol2AllImageViewUS.getScaleX();
                 float currentY = dol2AllImageViewUS.getScaleY();
-                dol2AllImageViewUS.setScaleX((float) (currentX - .2));
-                dol2AllImageViewUS.setScaleY((float) (currentY - .2));
+                dol2AllImageViewUS.setScaleX((float) Math.max(currentX - .2, .2));
+                dol2AllImageViewUS.setScaleY((float) Math.max(currentY - .2, .2));
                 Toast toast12 = Toast.makeText(getApplicationContext(),
                         "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
@@ -511,6 +514,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                     // The media store URI returned here is what the chooser hands to the target
                     // app.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Control circuits for D.O.L  starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -554,8 +558,8 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                 // Takes 0.2 off both axes per click, for example from 1.2 to 1.0.
                 float currentX = dol2controlImageView.getScaleX();
                 float currentY = dol2controlImageView.getScaleY();
-                dol2controlImageView.setScaleX((float) (currentX - .2));
-                dol2controlImageView.setScaleY((float) (currentY - .2));
+                dol2controlImageView.setScaleX((float) Math.max(currentX - .2, .2));
+                dol2controlImageView.setScaleY((float) Math.max(currentY - .2, .2));
                 Toast toast12 = Toast.makeText(getApplicationContext(),
                         "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
@@ -593,6 +597,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                     // The image is stored in the media store so it can be passed on through a
                     // content URI.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Power circuits for D.O.L  starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -635,8 +640,8 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                 // Takes 0.2 off both axes per click, for example from 1.2 to 1.0.
                 float currentX = dol2PowerImageView.getScaleX();
                 float currentY = dol2PowerImageView.getScaleY();
-                dol2PowerImageView.setScaleX((float) (currentX - .2));
-                dol2PowerImageView.setScaleY((float) (currentY - .2));
+                dol2PowerImageView.setScaleX((float) Math.max(currentX - .2, .2));
+                dol2PowerImageView.setScaleY((float) Math.max(currentY - .2, .2));
                 Toast toast12 = Toast.makeText(getApplicationContext(),
                         "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
@@ -675,6 +680,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
 
                     // Writes the bitmap to the media store to get a shareable content URI.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Control/Power circuits for D.O.L  starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -718,8 +724,8 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                 // Takes 0.2 off both axes per click, for example from 1.2 to 1.0.
                 float currentX = dol2AllImageView.getScaleX();
                 float currentY = dol2AllImageView.getScaleY();
-                dol2AllImageView.setScaleX((float) (currentX - .2));
-                dol2AllImageView.setScaleY((float) (currentY - .2));
+                dol2AllImageView.setScaleX((float) Math.max(currentX - .2, .2));
+                dol2AllImageView.setScaleY((float) Math.max(currentY - .2, .2));
                 Toast toast12 = Toast.makeText(getApplicationContext(),
                         "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();

@@ -155,6 +155,7 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
                     // The bitmap is written into the shared media store. Only the resulting
                     // content URI is attached, so the receiving app reads the image from there.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     intent1.putExtra(Intent.EXTRA_STREAM, imageUri);
                     // The text extra travels with the image. The link is built from this app's
@@ -193,8 +194,8 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
                 // Each zoom-out step subtracts a fixed 0.2, so 1.0 becomes 0.8 and then 0.6.
                 float scaleX = RR1controlImageViewUS.getScaleX();
                 float scaleY = RR1controlImageViewUS.getScaleY();
-                RR1controlImageViewUS.setScaleX((float)(scaleX - 0.2));
-                RR1controlImageViewUS.setScaleY((float)(scaleY - 0.2));
+                RR1controlImageViewUS.setScaleX((float)Math.max(scaleX - 0.2, 0.2));
+                RR1controlImageViewUS.setScaleY((float)Math.max(scaleY - 0.2, 0.2));
                 Toast toast9 = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast9.show();
                 RR1ZoomControlsViewUS.hide();
@@ -225,6 +226,7 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     intent1.putExtra(Intent.EXTRA_STREAM, imageUri);
                     intent1.putExtra(Intent.EXTRA_TEXT, "Control circuits for Rotor-Resistance starting. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -262,8 +264,8 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
             public void onClick(View v) {
                 float scaleX = RR1controlImageView.getScaleX();
                 float scaleY = RR1controlImageView.getScaleY();
-                RR1controlImageView.setScaleX((float)(scaleX - 0.2));
-                RR1controlImageView.setScaleY((float)(scaleY - 0.2));
+                RR1controlImageView.setScaleX((float)Math.max(scaleX - 0.2, 0.2));
+                RR1controlImageView.setScaleY((float)Math.max(scaleY - 0.2, 0.2));
                 Toast toast9 = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast9.show();
 
@@ -295,6 +297,7 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     intent.putExtra(Intent.EXTRA_TEXT, "Power circuits for Rotor-Resistance  starting. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName() );
@@ -332,8 +335,8 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
             public void onClick(View v) {
                 float scaleX = RR1PowerImageView.getScaleX();
                 float scaleY = RR1PowerImageView.getScaleY();
-                RR1PowerImageView.setScaleX((float)(scaleX - 0.2));
-                RR1PowerImageView.setScaleY((float)(scaleY - 0.2));
+                RR1PowerImageView.setScaleX((float)Math.max(scaleX - 0.2, 0.2));
+                RR1PowerImageView.setScaleY((float)Math.max(scaleY - 0.2, 0.2));
                 Toast toast9 = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast9.show();
 

@@ -138,6 +138,7 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
                     // Each share inserts a new copy of the image into the media store. The
                     // returned path is parsed and passed directly as the stream URI.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+                    if (path == null) return;
                     Uri screenshotUri = Uri.parse(path);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Control circuits for Rotor-Resistance starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -169,10 +170,9 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
             public void onClick(View v) {
                 float nx = RR2controlImageViewUS.getScaleX();
                 float ny = RR2controlImageViewUS.getScaleY();
-                // Zooming out has no lower bound. From 1.0, five steps reach about 0.0, and
-                // further steps give negative scales, which mirror the image.
-                RR2controlImageViewUS.setScaleX((float) (nx - .2));
-                RR2controlImageViewUS.setScaleY((float) (ny - .2));
+                // Zooming out stops at 0.2, which four steps from 1.0 reach.
+                RR2controlImageViewUS.setScaleX((float) Math.max(nx - .2, .2));
+                RR2controlImageViewUS.setScaleY((float) Math.max(ny - .2, .2));
                 Toast toast12 = Toast
                         .makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
@@ -195,6 +195,7 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+                    if (path == null) return;
                     Uri screenshotUri = Uri.parse(path);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Control circuits for Rotor-Resistance starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id="+getPackageName());
@@ -231,8 +232,8 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
             public void onClick(View v) {
                 float nx = RR2controlImageView.getScaleX();
                 float ny = RR2controlImageView.getScaleY();
-                RR2controlImageView.setScaleX((float) (nx - .2));
-                RR2controlImageView.setScaleY((float) (ny - .2));
+                RR2controlImageView.setScaleX((float) Math.max(nx - .2, .2));
+                RR2controlImageView.setScaleY((float) Math.max(ny - .2, .2));
                 Toast toast12 = Toast
                         .makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
@@ -257,6 +258,7 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+                    if (path == null) return;
                     Uri screenshotUri = Uri.parse(path);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Power circuits for Rotor-Resistance  starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id="+getPackageName());
@@ -290,8 +292,8 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
             public void onClick(View v) {
                 float nx = RR2PowerImageView.getScaleX();
                 float ny = RR2PowerImageView.getScaleY();
-                RR2PowerImageView.setScaleX((float) (nx - .2));
-                RR2PowerImageView.setScaleY((float) (ny - .2));
+                RR2PowerImageView.setScaleX((float) Math.max(nx - .2, .2));
+                RR2PowerImageView.setScaleY((float) Math.max(ny - .2, .2));
                 Toast toast12 = Toast
                         .makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();

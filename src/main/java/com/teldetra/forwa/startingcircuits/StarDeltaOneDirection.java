@@ -159,6 +159,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
                     // Every share adds a new "Title" image to the device media store, and the
                     // returned content URI is what the receiving app reads through EXTRA_STREAM.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Control circuits for Star-Delta  starting. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -190,8 +191,8 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
             public void onClick(View view) {
                 float scaleX = SD1controlImageViewUS.getScaleX();
                 float scaleY = SD1controlImageViewUS.getScaleY();
-                SD1controlImageViewUS.setScaleX((float) (scaleX - 0.2));
-                SD1controlImageViewUS.setScaleY((float) (scaleY - 0.2));
+                SD1controlImageViewUS.setScaleX((float) Math.max(scaleX - 0.2, 0.2));
+                SD1controlImageViewUS.setScaleY((float) Math.max(scaleY - 0.2, 0.2));
                 Toast toast12  = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
                 SD1ZoomControlsViewUS.hide();
@@ -269,6 +270,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Power circuits for Star-Delta  starting. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -285,8 +287,8 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
             public void onClick(View view) {
                 float scaleX = SD1PowerImageViewUS.getScaleX();
                 float scaleY = SD1PowerImageViewUS.getScaleY();
-                SD1PowerImageViewUS.setScaleX((float) (scaleX - 0.2));
-                SD1PowerImageViewUS.setScaleY((float) (scaleY - 0.2));
+                SD1PowerImageViewUS.setScaleX((float) Math.max(scaleX - 0.2, 0.2));
+                SD1PowerImageViewUS.setScaleY((float) Math.max(scaleY - 0.2, 0.2));
                 Toast toast12  = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
                 SD1PowerZoomControlsUS.hide();
@@ -325,6 +327,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Control circuits for Star-Delta  starting. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -363,8 +366,8 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
             public void onClick(View view) {
                 float scaleX = SD1controlImageView.getScaleX();
                 float scaleY = SD1controlImageView.getScaleY();
-                SD1controlImageView.setScaleX((float) (scaleX - 0.2));
-                SD1controlImageView.setScaleY((float) (scaleY - 0.2));
+                SD1controlImageView.setScaleX((float) Math.max(scaleX - 0.2, 0.2));
+                SD1controlImageView.setScaleY((float) Math.max(scaleY - 0.2, 0.2));
                 Toast toast12  = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
                 SD1ZoomControlsView.hide();
@@ -387,6 +390,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Power circuits for Star-Delta  starting. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -423,8 +427,8 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
             public void onClick(View view) {
                 float scaleX = SD1PowerImageView.getScaleX();
                 float scaleY = SD1PowerImageView.getScaleY();
-                SD1PowerImageView.setScaleX((float) (scaleX - 0.2));
-                SD1PowerImageView.setScaleY((float) (scaleY - 0.2));
+                SD1PowerImageView.setScaleX((float) Math.max(scaleX - 0.2, 0.2));
+                SD1PowerImageView.setScaleY((float) Math.max(scaleY - 0.2, 0.2));
                 Toast toast12  = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
                 SD1PowerZoomControls.hide();
@@ -450,6 +454,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Control/Power circuits for Star-Delta  starting One direction of rotation. get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -486,8 +491,8 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
             public void onClick(View view) {
                 float scaleX = SD1AllImageView.getScaleX();
                 float scaleY = SD1AllImageView.getScaleY();
-                SD1AllImageView.setScaleX((float) (scaleX - 0.2));
-                SD1AllImageView.setScaleY((float) (scaleY - 0.2));
+                SD1AllImageView.setScaleX((float) Math.max(scaleX - 0.2, 0.2));
+                SD1AllImageView.setScaleY((float) Math.max(scaleY - 0.2, 0.2));
                 Toast toast12  = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
                 SD1AllZoomControls.hide();
@@ -512,6 +517,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Control/Power circuits for Star-Delta  starting one direction of rotation using DC contactors. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -548,8 +554,8 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
             public void onClick(View view) {
                 float scaleX = SD1DCImageView.getScaleX();
                 float scaleY = SD1DCImageView.getScaleY();
-                SD1DCImageView.setScaleX((float) (scaleX - 0.2));
-                SD1DCImageView.setScaleY((float) (scaleY - 0.2));
+                SD1DCImageView.setScaleX((float) Math.max(scaleX - 0.2, 0.2));
+                SD1DCImageView.setScaleY((float) Math.max(scaleY - 0.2, 0.2));
                 Toast toast12  = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast12.show();
                 SD1DCZoomControls.hide();

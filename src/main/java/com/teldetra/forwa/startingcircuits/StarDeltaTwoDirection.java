@@ -192,6 +192,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
                     // The MediaStore location is passed as EXTRA_STREAM, so the receiving app can
                     // read the image through the content resolver.
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
 
@@ -247,8 +248,8 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 float y = SD2controlImageViewUS.getScaleY();
 
                 // Zoom-out subtracts the same 0.2 step, so 1.2 returns to 1.0 and 1.0 goes to 0.8.
-                SD2controlImageViewUS.setScaleX((float) (x - 0.2));
-                SD2controlImageViewUS.setScaleY((float) (y - 0.2));
+                SD2controlImageViewUS.setScaleX((float) Math.max(x - 0.2, 0.2));
+                SD2controlImageViewUS.setScaleY((float) Math.max(y - 0.2, 0.2));
                 Toast toast1 = Toast.makeText(getApplicationContext(),
                         "Zoom out", Toast.LENGTH_SHORT);
                 toast1.show();
@@ -343,6 +344,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
 
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Power circuits for Star-Delta " + " starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -364,8 +366,8 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 float x = SD2PowerImageViewUS.getScaleX();
                 float y = SD2PowerImageViewUS.getScaleY();
 
-                SD2PowerImageViewUS.setScaleX((float) (x - 0.2));
-                SD2PowerImageViewUS.setScaleY((float) (y - 0.2));
+                SD2PowerImageViewUS.setScaleX((float) Math.max(x - 0.2, 0.2));
+                SD2PowerImageViewUS.setScaleY((float) Math.max(y - 0.2, 0.2));
                 Toast toast1 = Toast.makeText(getApplicationContext(),
                         "Zoom out", Toast.LENGTH_SHORT);
                 toast1.show();
@@ -413,6 +415,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
 
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
 
@@ -465,8 +468,8 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 float x = SD2controlImageView.getScaleX();
                 float y = SD2controlImageView.getScaleY();
 
-                SD2controlImageView.setScaleX((float) (x - 0.2));
-                SD2controlImageView.setScaleY((float) (y - 0.2));
+                SD2controlImageView.setScaleX((float) Math.max(x - 0.2, 0.2));
+                SD2controlImageView.setScaleY((float) Math.max(y - 0.2, 0.2));
                 Toast toast1 = Toast.makeText(getApplicationContext(),
                         "Zoom out", Toast.LENGTH_SHORT);
                 toast1.show();
@@ -495,6 +498,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
 
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Power circuits for Star-Delta " + " starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -547,8 +551,8 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 float x = SD2PowerImageView.getScaleX();
                 float y = SD2PowerImageView.getScaleY();
 
-                SD2PowerImageView.setScaleX((float) (x - 0.2));
-                SD2PowerImageView.setScaleY((float) (y - 0.2));
+                SD2PowerImageView.setScaleX((float) Math.max(x - 0.2, 0.2));
+                SD2PowerImageView.setScaleY((float) Math.max(y - 0.2, 0.2));
                 Toast toast1 = Toast.makeText(getApplicationContext(),
                         "Zoom out", Toast.LENGTH_SHORT);
                 toast1.show();
@@ -583,6 +587,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
 
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Control/Power circuits for Star-Delta " + " starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -632,8 +637,8 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 float x = SD2AllImageView.getScaleX();
                 float y = SD2AllImageView.getScaleY();
 
-                SD2AllImageView.setScaleX((float) (x - 0.2));
-                SD2AllImageView.setScaleY((float) (y - 0.2));
+                SD2AllImageView.setScaleX((float) Math.max(x - 0.2, 0.2));
+                SD2AllImageView.setScaleY((float) Math.max(y - 0.2, 0.2));
                 Toast toast1 = Toast.makeText(getApplicationContext(),
                         "Zoom out", Toast.LENGTH_SHORT);
                 toast1.show();

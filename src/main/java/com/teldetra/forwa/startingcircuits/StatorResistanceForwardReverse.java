@@ -147,6 +147,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
                     // bitmap into the shared media store. The returned content URI is what the
                     // share target reads through EXTRA_STREAM.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bmp, "Title", null);
+                    if (path == null) return;
                     Uri screenshotUri = Uri.parse(path);
                     intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     intent.putExtra(Intent.EXTRA_TEXT, "Control circuits for Stator-Resistance starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -182,8 +183,8 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
             public void onClick(View v) {
                 double scaleValx = SR2controlImageViewUS.getScaleX();
                 double scaleValy = SR2controlImageViewUS.getScaleY();
-                SR2controlImageViewUS.setScaleX((float)(scaleValx-0.2));
-                SR2controlImageViewUS.setScaleY((float)(scaleValy-0.2));
+                SR2controlImageViewUS.setScaleX((float)Math.max(scaleValx-0.2, 0.2));
+                SR2controlImageViewUS.setScaleY((float)Math.max(scaleValy-0.2, 0.2));
                 Toast toast = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast.show();
                 SR2ZoomControlsViewUS.hide();
@@ -263,6 +264,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bmp, "Title", null);
+                    if (path == null) return;
                     Uri screenshotUri = Uri.parse(path);
                     intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     intent.putExtra(Intent.EXTRA_TEXT, "Power circuits for Stator-Resistance starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -280,8 +282,8 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
             public void onClick(View v) {
                 double scaleValx = SR2PowerImageViewUS.getScaleX();
                 double scaleValy = SR2PowerImageViewUS.getScaleY();
-                SR2PowerImageViewUS.setScaleX((float)(scaleValx-0.2));
-                SR2PowerImageViewUS.setScaleY((float)(scaleValy-0.2));
+                SR2PowerImageViewUS.setScaleX((float)Math.max(scaleValx-0.2, 0.2));
+                SR2PowerImageViewUS.setScaleY((float)Math.max(scaleValy-0.2, 0.2));
                 Toast toast = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast.show();
                 SR2PowerZoomControlsUS.hide();
@@ -318,6 +320,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bmp, "Title", null);
+                    if (path == null) return;
                     Uri screenshotUri = Uri.parse(path);
                     intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     intent.putExtra(Intent.EXTRA_TEXT, "Control circuits for Stator-Resistance starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -353,8 +356,8 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
             public void onClick(View v) {
                 double scaleValx = SR2controlImageView.getScaleX();
                 double scaleValy = SR2controlImageView.getScaleY();
-                SR2controlImageView.setScaleX((float)(scaleValx-0.2));
-                SR2controlImageView.setScaleY((float)(scaleValy-0.2));
+                SR2controlImageView.setScaleX((float)Math.max(scaleValx-0.2, 0.2));
+                SR2controlImageView.setScaleY((float)Math.max(scaleValy-0.2, 0.2));
                 Toast toast = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast.show();
                 SR2ZoomControlsView.hide();
@@ -380,6 +383,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bmp, "Title", null);
+                    if (path == null) return;
                     Uri screenshotUri = Uri.parse(path);
                     intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     intent.putExtra(Intent.EXTRA_TEXT, "Power circuits for Stator-Resistance  starting Forward/Reverse. Get more from here: https://play.google.com/store/apps/details?id="+getPackageName());
@@ -413,8 +417,8 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
             public void onClick(View v) {
                 double scaleValx = SR2PowerImageView.getScaleX();
                 double scaleValy = SR2PowerImageView.getScaleY();
-                SR2PowerImageView.setScaleX((float)(scaleValx-0.2));
-                SR2PowerImageView.setScaleY((float)(scaleValy-0.2));
+                SR2PowerImageView.setScaleX((float)Math.max(scaleValx-0.2, 0.2));
+                SR2PowerImageView.setScaleY((float)Math.max(scaleValy-0.2, 0.2));
                 Toast toast = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
                 toast.show();
                 SR2PowerZoomControls.hide();

@@ -160,6 +160,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "Title", null);
                     // The parsed URI goes into EXTRA_STREAM, so the receiving app reads the image
                     // through the media store instead of from this app's resources.
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     // The text appended to the share ends with this app's package name, so the
@@ -202,8 +203,8 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
                 // the scale to where it was, up to float rounding. From 1.0, two taps give 0.6.
                 float x=SR1controlImageViewUS.getScaleX();
                 float y=SR1controlImageViewUS.getScaleY();
-                SR1controlImageViewUS.setScaleX((float) (x-0.2));
-                SR1controlImageViewUS.setScaleY((float) (y-0.2));
+                SR1controlImageViewUS.setScaleX((float) Math.max(x-0.2, 0.2));
+                SR1controlImageViewUS.setScaleY((float) Math.max(y-0.2, 0.2));
                 Toast zoomOutMessegeSR1US=Toast.makeText(getApplicationContext(),"Zoom out",Toast.LENGTH_SHORT);
                 zoomOutMessegeSR1US.show();
                 SR1ZoomControlsViewUS.hide();
@@ -287,6 +288,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
 
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Power circuits for Stator-Resistance starting. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -305,8 +307,8 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
             public void onClick(View view) {
                 float x=SR1PowerImageViewUS.getScaleX();
                 float y=SR1PowerImageViewUS.getScaleY();
-                SR1PowerImageViewUS.setScaleX((float) (x-0.2));
-                SR1PowerImageViewUS.setScaleY((float) (y-0.2));
+                SR1PowerImageViewUS.setScaleX((float) Math.max(x-0.2, 0.2));
+                SR1PowerImageViewUS.setScaleY((float) Math.max(y-0.2, 0.2));
                 Toast zoomOutMessegeSR1US=Toast.makeText(getApplicationContext(),"Zoom out",Toast.LENGTH_SHORT);
                 zoomOutMessegeSR1US.show();
                 SR1PowerZoomControlsUS.hide();
@@ -348,6 +350,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
 
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Control circuits for Stator-Resistance starting. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -387,8 +390,8 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
             public void onClick(View view) {
                 float x=SR1controlImageView.getScaleX();
                 float y=SR1controlImageView.getScaleY();
-                SR1controlImageView.setScaleX((float) (x-0.2));
-                SR1controlImageView.setScaleY((float) (y-0.2));
+                SR1controlImageView.setScaleX((float) Math.max(x-0.2, 0.2));
+                SR1controlImageView.setScaleY((float) Math.max(y-0.2, 0.2));
                 Toast zoomOutMessegeSR1=Toast.makeText(getApplicationContext(),"Zoom out",Toast.LENGTH_SHORT);
                 zoomOutMessegeSR1.show();
                 SR1ZoomControlsView.hide();
@@ -416,6 +419,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
 
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "Title", null);
+                    if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Power circuits for Stator-Resistance  starting. Get more from here: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -451,8 +455,8 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
             public void onClick(View view) {
                 float x=SR1PowerImageView.getScaleX();
                 float y=SR1PowerImageView.getScaleY();
-                SR1PowerImageView.setScaleX((float) (x-0.2));
-                SR1PowerImageView.setScaleY((float) (y-0.2));
+                SR1PowerImageView.setScaleX((float) Math.max(x-0.2, 0.2));
+                SR1PowerImageView.setScaleY((float) Math.max(y-0.2, 0.2));
                 Toast zoomOutMessegeSR1=Toast.makeText(getApplicationContext(),"Zoom out",Toast.LENGTH_SHORT);
                 zoomOutMessegeSR1.show();
                 SR1PowerZoomControls.hide();

@@ -19,7 +19,7 @@ public class SupplyThreePhasePlusNeutra extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_supply_three_phase_plus_neutra);
         // The SDK is initialized again on every screen with the same app id.
-        MobileAds.initialize(this, " ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         // Applied right after setContentView, so this screen slides in with the shared left
         // animations.

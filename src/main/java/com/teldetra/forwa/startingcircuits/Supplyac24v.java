@@ -20,7 +20,7 @@ public class Supplyac24v extends AppCompatActivity {
         setContentView(R.layout.activity_supplyac24v);
 
         // The SDK is initialized on every creation, using the same app id as the other screens.
-        MobileAds.initialize(this, " ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         overridePendingTransition(R.anim.left_in,R.anim.left_out);
         // The id has to name the AdView in activity_supplyac24v, or the cast or the load will

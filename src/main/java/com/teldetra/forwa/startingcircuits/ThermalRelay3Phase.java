@@ -22,7 +22,7 @@ public class ThermalRelay3Phase extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thermal_relay3_phase);
-        MobileAds.initialize(this, " ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         // Applied right after setContentView, so this screen slides in with the left_in and
         // left_out animations.

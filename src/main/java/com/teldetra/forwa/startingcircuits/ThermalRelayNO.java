@@ -18,7 +18,7 @@ public class ThermalRelayNO extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thermal_relay_no);
         // The SDK is initialized with the same app id as every other screen, on each creation.
-        MobileAds.initialize(this, " ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         // The shared left animations are applied right after the layout is set.
         overridePendingTransition(R.anim.left_in,R.anim.left_out);

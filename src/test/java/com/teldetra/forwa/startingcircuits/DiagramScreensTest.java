@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -224,6 +227,13 @@ public class DiagramScreensTest {
                 assertEquals(1f, image.getScaleX(), 1e-4f);
                 assertEquals("Zoom out", ShadowToast.getTextOfLatestToast());
                 assertEquals(View.GONE, zoom.getVisibility());
+
+                for (int tap = 0; tap < 6; tap++) {
+                    image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                    zoom.findViewById(zoomOut).performClick();
+                }
+                assertEquals(0.2f, image.getScaleX(), 1e-4f);
+                assertEquals(0.2f, image.getScaleY(), 1e-4f);
             }
         }
     }
@@ -251,10 +261,19 @@ public class DiagramScreensTest {
                 Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
                 assertEquals(Intent.ACTION_SEND, send.getAction());
                 assertEquals("image/jpeg", send.getType());
-                assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+                Uri stored = send.getParcelableExtra(Intent.EXTRA_STREAM);
+                assertNotNull(stored);
                 String text = send.getStringExtra(Intent.EXTRA_TEXT);
                 assertTrue(text, text.toLowerCase().contains(section.circuit.toLowerCase()));
                 assertTrue(text, text.endsWith("details?id=com.teldetra.forwa.startingcircuits"));
+
+                // The gallery refuses the next stored diagram: nothing is shared.
+                shadowOf(screen.getContentResolver()).registerOutputStreamSupplier(
+                        ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(stored) + 1), () -> {
+                            throw new SecurityException("write denied");
+                        });
+                screen.findViewById(diagram.share).performClick();
+                assertNull(shadowOf(screen).getNextStartedActivity());
             }
         }
     }
