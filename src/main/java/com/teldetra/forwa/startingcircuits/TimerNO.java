@@ -21,7 +21,6 @@ public class TimerNO extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timer_no);
-        // Unlike the other screens, this app id string has no leading space.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         overridePendingTransition(R.anim.left_in,R.anim.left_out);
