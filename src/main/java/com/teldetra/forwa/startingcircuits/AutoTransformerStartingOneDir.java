@@ -619,7 +619,7 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
      * returns false, so the caller's share runs on a later tap once granted.
      */
     public boolean isPermissionGrantedAut() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;

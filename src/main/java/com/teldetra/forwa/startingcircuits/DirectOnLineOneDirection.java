@@ -714,7 +714,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
      * callback is handled here, so the caller's action does not resume on its own.
      */
     public boolean isPermissionGrantedDol() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;

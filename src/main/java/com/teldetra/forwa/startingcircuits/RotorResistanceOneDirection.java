@@ -381,7 +381,7 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
      * user's answer.
      */
     public boolean isPermissionGrantedRot() {
-        if ( Build.VERSION.SDK_INT >= 23){
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                 return true;
             } else {

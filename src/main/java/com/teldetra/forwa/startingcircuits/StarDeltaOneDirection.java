@@ -603,7 +603,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
         boolean granted = true;
         // Runtime permission checks exist only from API 23, which is why the check is gated on the
         // SDK version.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

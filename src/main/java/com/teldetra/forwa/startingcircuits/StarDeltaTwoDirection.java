@@ -688,7 +688,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
         // Below API 23 permissions are granted at install time, so the method returns true without
         // asking.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {

@@ -465,7 +465,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
     public boolean isPermissionGrantedSR2dir() {
         // Runtime permission checks exist only from API 23 on. Below that, permissions listed in
         // the manifest are granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
