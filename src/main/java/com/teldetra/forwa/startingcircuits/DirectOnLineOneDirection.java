@@ -206,8 +206,8 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                 // an upper bound.
                 dol1AllImageViewUS.setScaleX((float) (x + 0.2));
                 dol1AllImageViewUS.setScaleY((float) (y + 0.2));
-                Toast zoomOut = Toast.makeText(getApplicationContext(), "Zoom in", Toast.LENGTH_SHORT);
-                zoomOut.show();
+                Toast zoomIn = Toast.makeText(getApplicationContext(), "Zoom in", Toast.LENGTH_SHORT);
+                zoomIn.show();
                 dol1AllZoomControlsUS.hide();
             }
         });
@@ -295,8 +295,8 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                 // Zoom out subtracts 0.2: 1.0 becomes 0.8.
                 dol1PowerImageViewUS.setScaleX((float) Math.max(x - 0.2, 0.2));
                 dol1PowerImageViewUS.setScaleY((float) Math.max(y - 0.2, 0.2));
-                Toast zoomIn = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
-                zoomIn.show();
+                Toast zoomOut = Toast.makeText(getApplicationContext(), "Zoom out", Toast.LENGTH_SHORT);
+                zoomOut.show();
                 dol1PowerZoomControlUS.hide();
             }
         });
@@ -380,8 +380,8 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
 
                     dolControl1dUS.setScaleX((float) (x + 0.2));
                     dolControl1dUS.setScaleY((float) (y + 0.2));
-                    Toast zoomOut = Toast.makeText(getApplicationContext(), "Zoom in", Toast.LENGTH_SHORT);
-                    zoomOut.show();
+                    Toast zoomIn = Toast.makeText(getApplicationContext(), "Zoom in", Toast.LENGTH_SHORT);
+                    zoomIn.show();
                     dol1ZoomControlsUS.hide();
                 }
             });
