@@ -71,7 +71,7 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
         AdRequest adRequest1 = new AdRequest.Builder().build();
         myInterstitialAd.loadAd(adRequest1);
 
-        ATSControlRadioButtonEU = (RadioButton) findViewById(R.id.ATScontrolradioEU);
+        ATSControlRadioButtonEU = findViewById(R.id.ATScontrolradioEU);
         // The EU button is checked before its listener is attached, so no callback fires here. The
         // listener reads views that are only looked up further down, and those are still null at
         // this point. Attaching the listener first would run it against null views.
@@ -101,7 +101,7 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
             }
         });
 
-        ATSControlRadioButtonUS = (RadioButton) findViewById(R.id.ATScontrolradioUS);
+        ATSControlRadioButtonUS = findViewById(R.id.ATScontrolradioUS);
         ATSControlRadioButtonUS.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
@@ -221,7 +221,7 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
 
         //Control Simulation Circuit
         //Simulation Circuit for EU
-        ATSSimRadioButtonEU = (RadioButton) findViewById(R.id.ATSSimcontrolradioEU);
+        ATSSimRadioButtonEU = findViewById(R.id.ATSSimcontrolradioEU);
         // This is checked before the listener is attached for the same reason as the control pair.
         // The simulation image views are not yet assigned here.
         ATSSimRadioButtonEU.setChecked(true);
@@ -249,7 +249,7 @@ public class AutoTransformerStartingOneDir extends AppCompatActivity {
         });
 
         //Simulation Circuit for US
-        ATSSimRadioButtonUS = (RadioButton) findViewById(R.id.ATSSimcontrolradioUS);
+        ATSSimRadioButtonUS = findViewById(R.id.ATSSimcontrolradioUS);
         ATSSimRadioButtonUS.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,

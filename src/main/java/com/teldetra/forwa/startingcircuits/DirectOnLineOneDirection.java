@@ -84,7 +84,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
         myInterstitialAd.loadAd(myInterstitialAdRequest);
 
 
-        radioButtonAllEU = (RadioButton) findViewById(R.id.dol1AllradioEU);
+        radioButtonAllEU = findViewById(R.id.dol1AllradioEU);
         // setChecked runs before the listener is attached, so no callback fires yet. That matters
         // because the callback touches views that are only looked up further down and are still
         // null at this point.
@@ -108,7 +108,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             }
         });
 
-        radioButtonAllUS = (RadioButton) findViewById(R.id.dol1AllradioUS);
+        radioButtonAllUS = findViewById(R.id.dol1AllradioUS);
         // These fields are null while onCreate runs. That is fine because this callback can only
         // fire after onCreate has assigned every view.
         radioButtonAllUS .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -125,7 +125,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             }
         });
 
-        dol1AllImageViewUS = ( ImageView ) findViewById ( R.id.dol1AllImageViewUS );
+        dol1AllImageViewUS = findViewById ( R.id.dol1AllImageViewUS );
         // Starts hidden because EU is the default selection.
         dol1AllImageViewUS.setVisibility(View.GONE);
         // Touching the image reveals its share button and zoom control.
@@ -140,7 +140,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             }
         });
 
-        dol1CombinedShareButtonUS = (ImageView) findViewById(R.id.dol1CombinedShareUS);
+        dol1CombinedShareButtonUS = findViewById(R.id.dol1CombinedShareUS);
         // Hidden until the US combined image is selected or touched.
         dol1CombinedShareButtonUS.setVisibility(View.GONE);
         dol1CombinedShareButtonUS.setOnClickListener(new View.OnClickListener() {
@@ -175,7 +175,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             }
         });
 
-        dol1AllZoomControlsUS = (ZoomControls) findViewById(R.id.dol1AllZoomControls3US);
+        dol1AllZoomControlsUS = findViewById(R.id.dol1AllZoomControls3US);
         // The controls stay hidden until the image is touched.
         dol1AllZoomControlsUS.hide();
         dol1AllZoomControlsUS.setOnZoomOutClickListener(new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             }
         });
 
-        radioButtonPowerEU = (RadioButton) findViewById(R.id.dol1powerRadioEU);
+        radioButtonPowerEU = findViewById(R.id.dol1powerRadioEU);
         // Default selection for the power section, set before the listener is attached for the
         // same reason as the combined section above.
         radioButtonPowerEU.setChecked(true);
@@ -236,7 +236,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             }
         });
 
-        radioButtonPowerUS = (RadioButton) findViewById(R.id.dol1powerRadioUS);
+        radioButtonPowerUS = findViewById(R.id.dol1powerRadioUS);
         radioButtonPowerUS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -254,7 +254,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             }
         });
 
-        dol1PowerImageViewUS = ( ImageView ) findViewById ( R.id.dol1PowerImageViewUS );
+        dol1PowerImageViewUS = findViewById ( R.id.dol1PowerImageViewUS );
        // Starts hidden because EU is the default selection.
        dol1PowerImageViewUS.setVisibility(View.GONE);
         dol1PowerImageViewUS.setOnTouchListener(new View.OnTouchListener() {
@@ -267,7 +267,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             }
         });
 
-        dol1PowerZoomControlUS =  (ZoomControls) findViewById(R.id.dol1PowerZoomControls2US);
+        dol1PowerZoomControlUS =  findViewById(R.id.dol1PowerZoomControls2US);
         // Hidden until the image is touched.
         dol1PowerZoomControlUS.hide();
         dol1PowerZoomControlUS.setOnZoomInClickListener(new View.OnClickListener() {
@@ -301,7 +301,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             }
         });
 
-        powerShareImageViewUS = ( ImageView ) findViewById ( R.id.dol1PowerShareUS );
+        powerShareImageViewUS = findViewById ( R.id.dol1PowerShareUS );
         // Hidden until the US power image is selected or touched.
         powerShareImageViewUS.setVisibility(View.GONE);
         powerShareImageViewUS.setOnClickListener(new View.OnClickListener() {
@@ -327,7 +327,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             }
         });
 
-        dol1ControlShareImageViewUS = (ImageView) findViewById ( R.id.dol1ControlShareUS);
+        dol1ControlShareImageViewUS = findViewById ( R.id.dol1ControlShareUS);
         // Hidden until the US control image is selected.
         dol1ControlShareImageViewUS.setVisibility(View.GONE);
         dol1ControlShareImageViewUS.setOnClickListener(new View.OnClickListener() {
@@ -352,7 +352,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                   }
               }
           });
-            dol1ZoomControlsUS = (ZoomControls) findViewById(R.id.dol1zoomControlsUS);
+            dol1ZoomControlsUS = findViewById(R.id.dol1zoomControlsUS);
             // GONE until the US radio is chosen. After that, hide and show toggle the controls on
             // each touch and press.
             dol1ZoomControlsUS.setVisibility(View.GONE);
@@ -387,7 +387,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             });
 
             // The US control image starts hidden because EU is the default selection.
-            dolControl1dUS = (ImageView) findViewById(R.id.dol1ControlImageView_us);
+            dolControl1dUS = findViewById(R.id.dol1ControlImageView_us);
             dolControl1dUS.setVisibility(View.GONE);
             dolControl1dUS.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -400,7 +400,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                 }
             });
 
-            radioButtonUS = (RadioButton) findViewById(R.id.dol1controlradioUS);
+            radioButtonUS = findViewById(R.id.dol1controlradioUS);
             // The EU/US control pair has no setChecked call here; the EU button is checked just
             // below, before its own listener is attached.
             radioButtonUS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -423,7 +423,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                 }
             });
 
-            radioButtonEU = (RadioButton) findViewById(R.id.dol1controlradioEU);
+            radioButtonEU = findViewById(R.id.dol1controlradioEU);
             // Default selection. It is checked before the listener exists, so the initial state
             // comes from the calls below and the layout, not from this callback.
             radioButtonEU.setChecked(true);
@@ -448,19 +448,19 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
 
             // The EU images have no visibility set here, so they keep whatever the layout defines.
             // Their zoom controls start hidden.
-            dol1ControlImageView = (ImageView) findViewById(R.id.dol1ControlImageView);
-            dol1ZoomControls = (ZoomControls) findViewById(R.id.dol1zoomControls);
+            dol1ControlImageView = findViewById(R.id.dol1ControlImageView);
+            dol1ZoomControls = findViewById(R.id.dol1zoomControls);
             dol1ZoomControls.hide();
 
-            dol1PowerImageView = (ImageView) findViewById(R.id.dol1PowerImageView);
-            dol1PowerZoomControls = (ZoomControls) findViewById(R.id.dol1PowerZoomControls2);
+            dol1PowerImageView = findViewById(R.id.dol1PowerImageView);
+            dol1PowerZoomControls = findViewById(R.id.dol1PowerZoomControls2);
             dol1PowerZoomControls.hide();
 
-            dol1AllImageView = (ImageView) findViewById(R.id.dol1AllImageView);
-            dol1AllZoomControls = (ZoomControls) findViewById(R.id.dol1AllZoomControls3);
+            dol1AllImageView = findViewById(R.id.dol1AllImageView);
+            dol1AllZoomControls = findViewById(R.id.dol1AllZoomControls3);
             dol1AllZoomControls.hide();
 
-            dol1ControlShareImageView = (ImageView) findViewById(R.id.dol1ControlShare);
+            dol1ControlShareImageView = findViewById(R.id.dol1ControlShare);
             // Hidden until the EU control image is touched or its radio is selected again.
             dol1ControlShareImageView.setVisibility(View.GONE);
             dol1ControlShareImageView.setOnClickListener(new View.OnClickListener() {
@@ -486,7 +486,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                 }
             });
 
-            powerShareImageView = (ImageView) findViewById(R.id.dol1PowerShare);
+            powerShareImageView = findViewById(R.id.dol1PowerShare);
             // Hidden until the EU power image is touched.
             powerShareImageView.setVisibility(View.GONE);
             powerShareImageView.setOnClickListener(new View.OnClickListener() {
@@ -512,7 +512,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
                 }
             });
 
-            dol1CombinedShareButton = (ImageView) findViewById(R.id.dol1CombinedShare);
+            dol1CombinedShareButton = findViewById(R.id.dol1CombinedShare);
             // Hidden until the EU combined image is touched.
             dol1CombinedShareButton.setVisibility(View.GONE);
             dol1CombinedShareButton.setOnClickListener(new View.OnClickListener() {
@@ -667,7 +667,7 @@ public class DirectOnLineOneDirection extends AppCompatActivity {
             });
 
         // The bottom banner is loaded once, when the screen is created.
-        dol1dirBottomAds = (AdView) findViewById(R.id.dol1dirBottomAds);
+        dol1dirBottomAds = findViewById(R.id.dol1dirBottomAds);
 
         AdRequest dolBottomMyAds = new AdRequest.Builder().build();
         dol1dirBottomAds.loadAd(dolBottomMyAds);

@@ -75,7 +75,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
         /**
          * These are the control compound buttons EU
          */
-        dol2ControlRadioButtonEU = (RadioButton) findViewById(R.id.dol2controlradioEU);
+        dol2ControlRadioButtonEU = findViewById(R.id.dol2controlradioEU);
         // EU is the starting choice for the control diagram. This matches the US views being set
         // to GONE further down, so exactly one version is visible at launch.
         dol2ControlRadioButtonEU.setChecked(true);
@@ -108,7 +108,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
         /**
          * These are radio button for US
          */
-        dol2ControlRadioButtonUS = (RadioButton) findViewById(R.id.dol2controlradioUS);
+        dol2ControlRadioButtonUS = findViewById(R.id.dol2controlradioUS);
         dol2ControlRadioButtonUS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -129,7 +129,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
             }
         });
 
-        dol2controlImageViewUS = (ImageView) findViewById(R.id.dol2ControlImageViewUS);
+        dol2controlImageViewUS = findViewById(R.id.dol2ControlImageViewUS);
         // Hidden at first because EU is the default choice. It only appears once the US radio
         // button is checked.
         dol2controlImageViewUS.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
             }
         });
 
-        dol2ControlShareButtonUS = (ImageView) findViewById(R.id.dol2ControlShareUS);
+        dol2ControlShareButtonUS = findViewById(R.id.dol2ControlShareUS);
         // Hidden at first and only shown by the US radio listener or by touching the US image.
         dol2ControlShareButtonUS.setVisibility(View.GONE);
         dol2ControlShareButtonUS.setOnClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                 }
             }
         });
-        dol2ZoomControlsViewUS = (ZoomControls) findViewById(R.id.dol2zoomControlsUS);
+        dol2ZoomControlsViewUS = findViewById(R.id.dol2zoomControlsUS);
         // The zoom controls start hidden and are shown only by touching the image.
         dol2ZoomControlsViewUS.hide();
 
@@ -224,7 +224,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
         /**
          * These are power compound buttons EU
          */
-        dol2PowerRadioButtonEU = (RadioButton) findViewById(R.id.dol2powerradioEU);
+        dol2PowerRadioButtonEU = findViewById(R.id.dol2powerradioEU);
         // The power diagram also starts in its EU version, matching the hidden US power views
         // below.
         dol2PowerRadioButtonEU.setChecked(true);
@@ -252,7 +252,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
         /**
          *Power radio button US
          */
-        dol2PowerRadioButtonUS = (RadioButton) findViewById(R.id.dol2PowerradioUS);
+        dol2PowerRadioButtonUS = findViewById(R.id.dol2PowerradioUS);
         dol2PowerRadioButtonUS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -272,7 +272,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                 }
             }
         });
-        dol2PowerImageViewUS = (ImageView) findViewById(R.id.dol2PowerImageViewUS);
+        dol2PowerImageViewUS = findViewById(R.id.dol2PowerImageViewUS);
         // Hidden until the US power radio button is checked.
         dol2PowerImageViewUS.setVisibility(View.GONE);
         dol2PowerImageViewUS.setOnTouchListener(new View.OnTouchListener() {
@@ -285,7 +285,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                 return false;
             }
         });
-        dol2PowerShareButtonUS = (ImageView) findViewById(R.id.dol2PowerShareUS);
+        dol2PowerShareButtonUS = findViewById(R.id.dol2PowerShareUS);
         // Starts hidden; the US radio listener or a touch on the image shows it.
         dol2PowerShareButtonUS.setVisibility(View.GONE);
         dol2PowerShareButtonUS.setOnClickListener(new View.OnClickListener() {
@@ -314,7 +314,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                 }
             }
         });
-        dol2PowerZoomControlsUS = (ZoomControls) findViewById(R.id.dol2PowerZoomControlsUS);
+        dol2PowerZoomControlsUS = findViewById(R.id.dol2PowerZoomControlsUS);
         // Hidden until the US power image is touched.
         dol2PowerZoomControlsUS.hide();
 
@@ -354,7 +354,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
         /**
          * These are Combined circuits compound buttons EU
          */
-        dol2CombinedRadioButtonEU = (RadioButton) findViewById(R.id.dol2AllRadioEU);
+        dol2CombinedRadioButtonEU = findViewById(R.id.dol2AllRadioEU);
         // The combined diagram also starts with EU checked, consistent with its US views being
         // GONE below.
         dol2CombinedRadioButtonEU.setChecked(true);
@@ -381,7 +381,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
         /**
          * These are radio button for US ALL circuit
          */
-        dol2CombinedRadioButtonUS = (RadioButton) findViewById(R.id.dol2AllRadioUS);
+        dol2CombinedRadioButtonUS = findViewById(R.id.dol2AllRadioUS);
         dol2CombinedRadioButtonUS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -401,7 +401,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
             }
         });
 
-        dol2AllImageViewUS = (ImageView) findViewById(R.id.dol2AllImageViewUS);
+        dol2AllImageViewUS = findViewById(R.id.dol2AllImageViewUS);
         // Hidden until the US combined radio button is checked.
         dol2AllImageViewUS.setVisibility(View.GONE);
         dol2AllImageViewUS.setOnTouchListener(new View.OnTouchListener() {
@@ -416,7 +416,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
             }
         });
 
-        dol2CombinedShareButtonUS = (ImageView) findViewById(R.id.dol2CombinedShareUS);
+        dol2CombinedShareButtonUS = findViewById(R.id.dol2CombinedShareUS);
         // Starts hidden and appears through the radio listener or a touch on the image.
         dol2CombinedShareButtonUS.setVisibility(View.GONE);
         dol2CombinedShareButtonUS.setOnClickListener(new View.OnClickListener() {
@@ -444,7 +444,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
                 }
             }
         });
-        dol2AllZoomControlsUS = (ZoomControls) findViewById(R.id.dol2AllZoomControlsUS);
+        dol2AllZoomControlsUS = findViewById(R.id.dol2AllZoomControlsUS);
         // Starts hidden and is revealed by touching the combined US image.
         dol2AllZoomControlsUS.hide();
 
@@ -483,8 +483,8 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
 
 
         // The EU control image keeps its layout visibility because EU is the default choice.
-        dol2controlImageView = (ImageView) findViewById(R.id.dol2ControlImageView);
-        dol2ZoomControlsView = (ZoomControls) findViewById(R.id.dol2zoomControls);
+        dol2controlImageView = findViewById(R.id.dol2ControlImageView);
+        dol2ZoomControlsView = findViewById(R.id.dol2zoomControls);
         // The zoom controls stay hidden until the image is touched.
         dol2ZoomControlsView.hide();
 
@@ -493,7 +493,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
          */
 
 
-        dol2ControlShareButton = (ImageView) findViewById(R.id.dol2ControlShare);
+        dol2ControlShareButton = findViewById(R.id.dol2ControlShare);
         // The share button appears only after the image is touched or the EU radio listener runs.
         dol2ControlShareButton.setVisibility(View.GONE);
         dol2ControlShareButton.setOnClickListener(new View.OnClickListener() {
@@ -571,13 +571,13 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
         /**
          * This is power image
          */
-        dol2PowerImageView = (ImageView) findViewById(R.id.dol2PowerImageView);
-        dol2PowerZoomControls = (ZoomControls) findViewById(R.id.dol2PowerZoomControls);
+        dol2PowerImageView = findViewById(R.id.dol2PowerImageView);
+        dol2PowerZoomControls = findViewById(R.id.dol2PowerZoomControls);
         // The zoom controls stay hidden until the power image is touched.
         dol2PowerZoomControls.hide();
 
 
-        dol2PowerShareButton = (ImageView) findViewById(R.id.dol2PowerShare);
+        dol2PowerShareButton = findViewById(R.id.dol2PowerShare);
         // The share button appears after a touch on the image or when the EU power listener runs.
         dol2PowerShareButton.setVisibility(View.GONE);
         dol2PowerShareButton.setOnClickListener(new View.OnClickListener() {
@@ -653,13 +653,13 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
         /**
          * This is combination image
          */
-        dol2AllImageView = (ImageView) findViewById(R.id.dol2AllImageView);
-        dol2AllZoomControls = (ZoomControls) findViewById(R.id.dol2AllZoomControls);
+        dol2AllImageView = findViewById(R.id.dol2AllImageView);
+        dol2AllZoomControls = findViewById(R.id.dol2AllZoomControls);
         // The zoom controls stay hidden until the combined image is touched.
         dol2AllZoomControls.hide();
 
 
-        dol2CombinedShareButton = (ImageView) findViewById(R.id.dol2CombinedShare);
+        dol2CombinedShareButton = findViewById(R.id.dol2CombinedShare);
         // The share button stays hidden until the combined image is touched or the EU combined
         // listener runs.
         dol2CombinedShareButton.setVisibility(View.GONE);
@@ -738,7 +738,7 @@ public class DirectOnLineStartingForwardReverse extends AppCompatActivity {
          */
 
 
-        dol2dirBottomAds= (AdView)findViewById(R.id.dol2dirBottomAds);
+        dol2dirBottomAds= findViewById(R.id.dol2dirBottomAds);
         // The banner loads independently of the interstitial. A failure just leaves the banner
         // empty.
         AdRequest adRequest2 = new AdRequest.Builder().build();

@@ -55,7 +55,7 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
 
         myInterstitialAd.loadAd(adRequest);
 
-        RR1ControlRadioButtonEU = (RadioButton) findViewById(R.id.RR1controlradioEU);
+        RR1ControlRadioButtonEU = findViewById(R.id.RR1controlradioEU);
         // The EU button is checked before its listener is attached on the next line, so this call
         // fires no callback. If the two lines were swapped, the callback would run while the US
         // views are still null and throw a NullPointerException.
@@ -90,7 +90,7 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
         });
 
         //USA:
-        RR1ControlRadioButtonUS = (RadioButton) findViewById(R.id.RR1controlradioUS);
+        RR1ControlRadioButtonUS = findViewById(R.id.RR1controlradioUS);
 
         // This is the mirror of the EU listener. Each visibility and colour change here has a
         // counterpart there, and the two must be kept in sync.
@@ -117,7 +117,7 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
         });
 
         //USA picture, hidden until the USA radio button is checked
-        RR1controlImageViewUS = (ImageView) findViewById(R.id.RR1ControlImageViewUS);
+        RR1controlImageViewUS = findViewById(R.id.RR1ControlImageViewUS);
         // The US picture starts hidden, matching the EU button being checked by default.
         RR1controlImageViewUS.setVisibility(View.GONE);
 
@@ -134,7 +134,7 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
             }
         });
 
-        RR1ControlShareButtonUS = (ImageView) findViewById(R.id.RR1ControlShareUS);
+        RR1ControlShareButtonUS = findViewById(R.id.RR1ControlShareUS);
         RR1ControlShareButtonUS.setVisibility(View.GONE);
         RR1ControlShareButtonUS.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
             }
         });
         //Zoom controls
-        RR1ZoomControlsViewUS = (ZoomControls) findViewById(R.id.RR1zoomControlsUS);
+        RR1ZoomControlsViewUS = findViewById(R.id.RR1zoomControlsUS);
         // The zoom controls start hidden and only appear after the picture is touched.
         RR1ZoomControlsViewUS.hide();
 
@@ -203,12 +203,12 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
         });
 
         //European Picture:
-        RR1controlImageView = (ImageView) findViewById(R.id.RR1ControlImageView);
+        RR1controlImageView = findViewById(R.id.RR1ControlImageView);
         // The EU picture has no hide call because the EU button is checked by default.
-        RR1ZoomControlsView = (ZoomControls) findViewById(R.id.RR1zoomControls);
+        RR1ZoomControlsView = findViewById(R.id.RR1zoomControls);
         RR1ZoomControlsView.hide();
 
-        RR1ControlShareButton = (ImageView) findViewById(R.id.RR1ControlShare);
+        RR1ControlShareButton = findViewById(R.id.RR1ControlShare);
         RR1ControlShareButton.setVisibility(View.GONE);
         RR1ControlShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -274,11 +274,11 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
         });
 
         //Power Circuit:
-        final ImageView RR1PowerImageView = (ImageView) findViewById(R.id.RR1PowerImageView);
-        final ZoomControls RR1PowerZoomControls = (ZoomControls) findViewById(R.id.RR1PowerZoomControls);
+        final ImageView RR1PowerImageView = findViewById(R.id.RR1PowerImageView);
+        final ZoomControls RR1PowerZoomControls = findViewById(R.id.RR1PowerZoomControls);
         RR1PowerZoomControls.hide();
         //Share button:
-        RR1PowerShareButton = (ImageView) findViewById(R.id.RR1PowerShare);
+        RR1PowerShareButton = findViewById(R.id.RR1PowerShare);
         // The share button stays hidden until the power picture is touched.
         RR1PowerShareButton.setVisibility(View.GONE);
         RR1PowerShareButton.setOnClickListener(new View.OnClickListener() {
@@ -345,7 +345,7 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
         });
 
         //ADS:
-        SlipR1dirBottomAds = (AdView) findViewById(R.id.slipR1dirBottomAds);
+        SlipR1dirBottomAds = findViewById(R.id.slipR1dirBottomAds);
         AdRequest SlipR1dirBottomAdRequest = new AdRequest.Builder().build();
 
         // Start loading the bottom mAdView asynchronously.

@@ -59,7 +59,7 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
         myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         myInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        RR2ControlRadioButtonEU = (RadioButton)findViewById(R.id.RR2controlradioEU);
+        RR2ControlRadioButtonEU = findViewById(R.id.RR2controlradioEU);
         // This is checked before any listener is attached, so the EU view is the default without a
         // callback ever firing. Its matching views have no GONE call here, while the US views are
         // hidden explicitly below.
@@ -88,7 +88,7 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
                 }
             }
         });
-        RR2ControlRadioButtonUS = (RadioButton)findViewById(R.id.RR2controlradioUS);
+        RR2ControlRadioButtonUS = findViewById(R.id.RR2controlradioUS);
         RR2ControlRadioButtonUS.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -106,7 +106,7 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
                 }
             }
         });
-        RR2controlImageViewUS = (ImageView) findViewById(R.id.RR2ControlImageViewUS);
+        RR2controlImageViewUS = findViewById(R.id.RR2ControlImageViewUS);
         // The US image starts hidden to match the EU default chosen above.
         RR2controlImageViewUS.setVisibility(View.GONE);
         RR2controlImageViewUS.setOnTouchListener(new View.OnTouchListener() {
@@ -119,7 +119,7 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
                 return false;
             }
         });
-        RR2ControlShareButtonUS = (ImageView) findViewById(R.id.RR2ControlShareUS);
+        RR2ControlShareButtonUS = findViewById(R.id.RR2ControlShareUS);
         RR2ControlShareButtonUS.setVisibility(View.GONE);
         RR2ControlShareButtonUS.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
                 }
             }
         });
-        RR2ZoomControlsViewUS = (ZoomControls) findViewById(R.id.RR2zoomControlsUS);
+        RR2ZoomControlsViewUS = findViewById(R.id.RR2zoomControlsUS);
         // The zoom controls stay hidden until the image is touched, and they hide again after each
         // zoom step, so the user has to touch the image again before zooming further.
         RR2ZoomControlsViewUS.hide();
@@ -180,10 +180,10 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
             }
         });
 
-        RR2controlImageView = (ImageView) findViewById(R.id.RR2ControlImageView);
-        RR2ZoomControlsView = (ZoomControls) findViewById(R.id.RR2zoomControls);
+        RR2controlImageView = findViewById(R.id.RR2ControlImageView);
+        RR2ZoomControlsView = findViewById(R.id.RR2zoomControls);
         RR2ZoomControlsView.hide();
-        RR2ControlShareButton = (ImageView) findViewById(R.id.RR2ControlShare);
+        RR2ControlShareButton = findViewById(R.id.RR2ControlShare);
         RR2ControlShareButton.setVisibility(View.GONE);
         RR2ControlShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -243,10 +243,10 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
 
         // These are local finals rather than fields because only the anonymous listeners below use
         // them. Unlike the control images, the power image is always visible.
-        final ImageView RR2PowerImageView = (ImageView) findViewById(R.id.RR2PowerImageView);
-        final ZoomControls RR2PowerZoomControls = (ZoomControls) findViewById(R.id.RR2PowerZoomControls);
+        final ImageView RR2PowerImageView = findViewById(R.id.RR2PowerImageView);
+        final ZoomControls RR2PowerZoomControls = findViewById(R.id.RR2PowerZoomControls);
         RR2PowerZoomControls.hide();
-        RR2PowerShareButton = (ImageView) findViewById(R.id.RR2PowerShare);
+        RR2PowerShareButton = findViewById(R.id.RR2PowerShare);
         RR2PowerShareButton.setVisibility(View.GONE);
         RR2PowerShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -301,7 +301,7 @@ public class RotorResistanceTwoDirection extends AppCompatActivity {
             }
         });
 
-        SlipR2dirBottomAds = (AdView) findViewById(R.id.slipR2dirBottomAds);
+        SlipR2dirBottomAds = findViewById(R.id.slipR2dirBottomAds);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         SlipR2dirBottomAds.loadAd(adRequest2);
         // The listener is attached after loadAd has been called. Both overrides only call super,

@@ -75,7 +75,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
         myInterstitialAd.loadAd(adRequest12);
 
 
-        SD1ControlRadioButtonEU = (RadioButton) findViewById(R.id.SD1controlradioEU);
+        SD1ControlRadioButtonEU = findViewById(R.id.SD1controlradioEU);
         // setChecked is called before the listener is attached, so no callback fires now. That
         // matters because the listener touches the image, share and zoom views, and these fields
         // are still unassigned at this point in onCreate.
@@ -104,7 +104,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
 
             }
         });
-        SD1ControlRadioButtonUS = (RadioButton) findViewById(R.id.SD1controlradioUS);
+        SD1ControlRadioButtonUS = findViewById(R.id.SD1controlradioUS);
         // This mirrors the EU listener with the roles swapped. Both buttons are assumed to sit in
         // one RadioGroup, so checking one fires the other's callback with isChecked false, and
         // that callback takes no action.
@@ -127,7 +127,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
             }
         });
 
-        SD1controlImageViewUS = (ImageView) findViewById(R.id.SD1ControlImageViewUS);
+        SD1controlImageViewUS = findViewById(R.id.SD1ControlImageViewUS);
         // US views start GONE because EU is the default selection set above.
         SD1controlImageViewUS.setVisibility(View.GONE);
         // Returning false leaves the touch unconsumed, so the image and its parents still receive
@@ -140,7 +140,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
                 return false;
             }
         });
-        SD1ControlShareButtonUS = (ImageView) findViewById(R.id.SD1ControlShareUS);
+        SD1ControlShareButtonUS = findViewById(R.id.SD1ControlShareUS);
         SD1ControlShareButtonUS.setVisibility(View.GONE);
         // The same share flow is used by all six share buttons. If the storage permission is
         // missing, the check only requests it and nothing is shared, so the user has to tap again
@@ -167,7 +167,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
                 }
             }
         });
-        SD1ZoomControlsViewUS = (ZoomControls) findViewById(R.id.SD1zoomControlsUS);
+        SD1ZoomControlsViewUS = findViewById(R.id.SD1zoomControlsUS);
         // The zoom controls stay hidden until the image is touched.
         SD1ZoomControlsViewUS.hide();
         // Scale grows by 0.2 on both axes together, so the aspect ratio is kept. Example: 1.0
@@ -199,7 +199,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
             }
         });
 
-        SD1PowerRadioButtonEU = (RadioButton) findViewById(R.id.SD1PowerRadioEU);
+        SD1PowerRadioButtonEU = findViewById(R.id.SD1PowerRadioEU);
         // The power pair follows the same rules as the control pair, with EU preselected before
         // the listener is attached, for the same null-field reason.
         SD1PowerRadioButtonEU.setChecked(true);
@@ -225,7 +225,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
         });
         // This button is looked up by the id SD1PwoerRadioUS, which is how the id is spelled in
         // the layout.
-        SD1PowerRadioButtonUS = (RadioButton) findViewById(R.id.SD1PwoerRadioUS);
+        SD1PowerRadioButtonUS = findViewById(R.id.SD1PwoerRadioUS);
         SD1PowerRadioButtonUS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -247,7 +247,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
             }
         });
 
-        SD1PowerImageViewUS = (ImageView) findViewById(R.id.SD1PowerImageViewUS);
+        SD1PowerImageViewUS = findViewById(R.id.SD1PowerImageViewUS);
         // Starts hidden because the EU power diagram is the default.
         SD1PowerImageViewUS.setVisibility(View.GONE);
         SD1PowerImageViewUS.setOnTouchListener(new View.OnTouchListener() {
@@ -258,7 +258,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
                 return false;
             }
         });
-        SD1PowerShareButtonUS = (ImageView) findViewById(R.id.SD1PowerShareUS);
+        SD1PowerShareButtonUS = findViewById(R.id.SD1PowerShareUS);
         SD1PowerShareButtonUS.setVisibility(View.GONE);
         SD1PowerShareButtonUS.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -278,7 +278,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
                 }
             }
         });
-        SD1PowerZoomControlsUS = (ZoomControls) findViewById(R.id.SD1PowerZoomControlsUS);
+        SD1PowerZoomControlsUS = findViewById(R.id.SD1PowerZoomControlsUS);
         SD1PowerZoomControlsUS.hide();
         // The zoom-out listener is registered before zoom-in on this control. Order does not
         // matter because they are independent callbacks.
@@ -311,11 +311,11 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
 
         // The EU views keep their layout visibility, so the EU diagrams show on launch. Only their
         // share buttons and zoom controls start hidden.
-        SD1controlImageView = (ImageView) findViewById(R.id.SD1ControlImageView);
-        SD1ZoomControlsView = (ZoomControls) findViewById(R.id.SD1zoomControls);
+        SD1controlImageView = findViewById(R.id.SD1ControlImageView);
+        SD1ZoomControlsView = findViewById(R.id.SD1zoomControls);
         SD1ZoomControlsView.hide();
 
-        SD1ControlShareButton = (ImageView) findViewById(R.id.SD1ControlShare);
+        SD1ControlShareButton = findViewById(R.id.SD1ControlShare);
         SD1ControlShareButton.setVisibility(View.GONE);
         SD1ControlShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -374,11 +374,11 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
             }
         });
 
-        SD1PowerImageView = (ImageView) findViewById(R.id.SD1PowerImageView);
-        SD1PowerZoomControls = (ZoomControls) findViewById(R.id.SD1PowerZoomControls);
+        SD1PowerImageView = findViewById(R.id.SD1PowerImageView);
+        SD1PowerZoomControls = findViewById(R.id.SD1PowerZoomControls);
         SD1PowerZoomControls.hide();
 
-        SD1PowerShareButton = (ImageView) findViewById(R.id.SD1PowerShare);
+        SD1PowerShareButton = findViewById(R.id.SD1PowerShare);
         SD1PowerShareButton.setVisibility(View.GONE);
         SD1PowerShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -436,11 +436,11 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
         });
         // The combined and DC images have no EU/US choice. They are held in final locals because
         // the anonymous listeners below capture them. Their share buttons are fields.
-        final ImageView SD1AllImageView = (ImageView) findViewById(R.id.SD1AllImageView);
-        final ZoomControls SD1AllZoomControls = (ZoomControls) findViewById(R.id.SD1AllZoomControls);
+        final ImageView SD1AllImageView = findViewById(R.id.SD1AllImageView);
+        final ZoomControls SD1AllZoomControls = findViewById(R.id.SD1AllZoomControls);
         SD1AllZoomControls.hide();
 
-        SD1CombinedShareButton = (ImageView) findViewById(R.id.SD1CombinedShare);
+        SD1CombinedShareButton = findViewById(R.id.SD1CombinedShare);
         SD1CombinedShareButton.setVisibility(View.GONE);
         SD1CombinedShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -499,11 +499,11 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
             }
         });
 
-        final ImageView SD1DCImageView = (ImageView) findViewById(R.id.SD1DCImageView);
-        final ZoomControls SD1DCZoomControls = (ZoomControls) findViewById(R.id.SD1DCZoomControls);
+        final ImageView SD1DCImageView = findViewById(R.id.SD1DCImageView);
+        final ZoomControls SD1DCZoomControls = findViewById(R.id.SD1DCZoomControls);
         SD1DCZoomControls.hide();
 
-        SD1DCShareButton = (ImageView) findViewById(R.id.SD1DCShare);
+        SD1DCShareButton = findViewById(R.id.SD1DCShare);
         SD1DCShareButton.setVisibility(View.GONE);
         SD1DCShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -566,7 +566,7 @@ public class StarDeltaOneDirection extends AppCompatActivity  {
 
         // The banner loads independently of the interstitial. The listener only forwards to the
         // defaults, so a failed load leaves the view empty and nothing else happens.
-        SD1dirBottomAds = (AdView) findViewById(R.id.sd1dirBottomAds);
+        SD1dirBottomAds = findViewById(R.id.sd1dirBottomAds);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         SD1dirBottomAds.loadAd(adRequest2);
         SD1dirBottomAds.setAdListener(new AdListener(){

@@ -83,7 +83,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
         myInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        SD2ControlRadioButtonEU = (RadioButton) findViewById(R.id.SD2controlradioEU);
+        SD2ControlRadioButtonEU = findViewById(R.id.SD2controlradioEU);
         // The button is checked before its listener is attached, so no callback runs while the
         // fields it touches are still unassigned. Reversing the two calls would dereference null
         // views during onCreate.
@@ -120,7 +120,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
         });
 
 
-        SD2ControlRadioButtonUS = (RadioButton) findViewById(R.id.SD2controlradioUS);
+        SD2ControlRadioButtonUS = findViewById(R.id.SD2controlradioUS);
         SD2ControlRadioButtonUS.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -145,7 +145,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
         });
 
 
-        SD2controlImageViewUS = (ImageView) findViewById(R.id.SD2ControlImageViewUS);
+        SD2controlImageViewUS = findViewById(R.id.SD2ControlImageViewUS);
         // The US views start hidden to match the EU buttons being checked by default above.
         SD2controlImageViewUS.setVisibility(View.GONE);
         // Touching the image brings back the zoom controls and share button, which each zoom tap
@@ -165,7 +165,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
         });
 
 
-        SD2ControlShareButtonUS = (ImageView) findViewById(R.id.SD2ControlShareUS);
+        SD2ControlShareButtonUS = findViewById(R.id.SD2ControlShareUS);
         SD2ControlShareButtonUS.setVisibility(View.GONE);
         SD2ControlShareButtonUS.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -211,7 +211,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
         });
 
 
-        SD2ZoomControlsViewUS = (ZoomControls) findViewById(R.id.SD2zoomControlsUS);
+        SD2ZoomControlsViewUS = findViewById(R.id.SD2zoomControlsUS);
         // The zoom controls start hidden and appear only after the image is touched.
         SD2ZoomControlsViewUS.hide();
         SD2ZoomControlsViewUS.setOnZoomInClickListener(new View.OnClickListener() {
@@ -258,7 +258,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
         });
 
 
-        SD2PowerRadioButtonEU = (RadioButton) findViewById(R.id.SD2PowerRadioEU);
+        SD2PowerRadioButtonEU = findViewById(R.id.SD2PowerRadioEU);
         // The EU power variant is the default, matching the control section above; checked before
         // the listener is attached for the same reason.
         SD2PowerRadioButtonEU.setChecked(true);
@@ -288,7 +288,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
             }
         });
 
-        SD2PowerRadioButtonUS = (RadioButton) findViewById(R.id.SD2PowerRadioUS);
+        SD2PowerRadioButtonUS = findViewById(R.id.SD2PowerRadioUS);
         SD2PowerRadioButtonUS.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -313,7 +313,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
         });
 
 
-        SD2PowerImageViewUS = (ImageView) findViewById(R.id.SD2PowerImageViewUS);
+        SD2PowerImageViewUS = findViewById(R.id.SD2PowerImageViewUS);
         // The US power views start hidden while the EU power variant is selected.
         SD2PowerImageViewUS.setVisibility(View.GONE);
         SD2PowerImageViewUS.setOnTouchListener(new View.OnTouchListener() {
@@ -326,7 +326,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
             }
         });
 
-        SD2PowerShareButtonUS = (ImageView) findViewById(R.id.SD2PowerShareUS);
+        SD2PowerShareButtonUS = findViewById(R.id.SD2PowerShareUS);
         SD2PowerShareButtonUS.setVisibility(View.GONE);
         SD2PowerShareButtonUS.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -356,7 +356,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
             }
         });
 
-        SD2PowerZoomControlsUS = (ZoomControls) findViewById(R.id.SD2PowerZoomControlsUS);
+        SD2PowerZoomControlsUS = findViewById(R.id.SD2PowerZoomControlsUS);
         SD2PowerZoomControlsUS.hide();
         // The zoom-out listener is registered before zoom-in here; the order has no effect, since
         // each listener touches only its own button.
@@ -392,13 +392,13 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
         });
 
 
-        SD2controlImageView = (ImageView) findViewById(R.id.SD2ControlImageView);
-        SD2ZoomControlsView = (ZoomControls) findViewById(R.id.SD2zoomControls);
+        SD2controlImageView = findViewById(R.id.SD2ControlImageView);
+        SD2ZoomControlsView = findViewById(R.id.SD2zoomControls);
         // The EU controls stay hidden until the image is touched, although the EU image itself is
         // visible by default.
         SD2ZoomControlsView.hide();
 
-        SD2ControlShareButton = (ImageView) findViewById(R.id.SD2ControlShare);
+        SD2ControlShareButton = findViewById(R.id.SD2ControlShare);
         // The share button is also hidden until the first touch on its image.
         SD2ControlShareButton.setVisibility(View.GONE);
         SD2ControlShareButton.setOnClickListener(new View.OnClickListener() {
@@ -477,11 +477,11 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
             }
         });
 
-        SD2PowerImageView = (ImageView) findViewById(R.id.SD2PowerImageView);
-        SD2PowerZoomControls = (ZoomControls) findViewById(R.id.SD2PowerZoomControls);
+        SD2PowerImageView = findViewById(R.id.SD2PowerImageView);
+        SD2PowerZoomControls = findViewById(R.id.SD2PowerZoomControls);
         SD2PowerZoomControls.hide();
 
-        SD2PowerShareButton = (ImageView) findViewById(R.id.SD2PowerShare);
+        SD2PowerShareButton = findViewById(R.id.SD2PowerShare);
         SD2PowerShareButton.setVisibility(View.GONE);
         SD2PowerShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -562,13 +562,13 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
         // The combined diagram has no EU/US switch, so its views are kept as final locals used by
         // the listeners below instead of fields.
-        final ImageView SD2AllImageView = (ImageView) findViewById(R.id.SD2AllImageView);
-        final ZoomControls SD2AllZoomControls = (ZoomControls) findViewById(R.id.SD2AllZoomControls);
+        final ImageView SD2AllImageView = findViewById(R.id.SD2AllImageView);
+        final ZoomControls SD2AllZoomControls = findViewById(R.id.SD2AllZoomControls);
         SD2AllZoomControls.hide();
 
         // The combined share button is a field because the touch listener on the combined image
         // shows it.
-        SD2CombinedShareButton = (ImageView) findViewById(R.id.SD2CombinedShare);
+        SD2CombinedShareButton = findViewById(R.id.SD2CombinedShare);
         SD2CombinedShareButton.setVisibility(View.GONE);
         SD2CombinedShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -646,7 +646,7 @@ overridePendingTransition(R.anim.left_in, R.anim.left_out);
             }
         });
 
-        SD2dirBottomAds = (AdView) findViewById(R.id.sd2dirBottomAds);
+        SD2dirBottomAds = findViewById(R.id.sd2dirBottomAds);
         // The banner ad gets its own request; the interstitial request made earlier is separate.
         AdRequest adRequest = new AdRequest.Builder().build();
         SD2dirBottomAds.loadAd(adRequest);

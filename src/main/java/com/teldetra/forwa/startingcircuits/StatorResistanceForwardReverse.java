@@ -55,7 +55,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
 
 
 
-    SR2ControlRadioButtonEU = (RadioButton) findViewById(R.id.SR2controlradioEU);
+    SR2ControlRadioButtonEU = findViewById(R.id.SR2controlradioEU);
     // This is checked before its listener is attached at line 55, so the listener does not fire
     // now. The views it touches are not looked up until further down, and firing here would reach
     // them while still null.
@@ -88,7 +88,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
         }
     });
 
-    SR2ControlRadioButtonUS = (RadioButton) findViewById(R.id.SR2controlradioUS);
+    SR2ControlRadioButtonUS = findViewById(R.id.SR2controlradioUS);
 
     SR2ControlRadioButtonUS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -112,7 +112,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
 //Control Circuit US Drawables
     //Zoom Controls
     //Starting US Drawable Control Circuit
-        SR2controlImageViewUS = (ImageView)findViewById(R.id.SR2ControlImageViewUS);
+        SR2controlImageViewUS = findViewById(R.id.SR2ControlImageViewUS);
         // The US image starts hidden because EU is the default selection set above.
         SR2controlImageViewUS.setVisibility(View.GONE);
         // Touching the image brings back the zoom controls and share button that each zoom press
@@ -128,7 +128,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
             }
         });
 
-        SR2ControlShareButtonUS = (ImageView)findViewById(R.id.SR2ControlShareUS);
+        SR2ControlShareButtonUS = findViewById(R.id.SR2ControlShareUS);
         SR2ControlShareButtonUS.setVisibility(View.GONE);
         SR2ControlShareButtonUS.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
             }
         });
         //Add circuit zoom in out button for US
-        SR2ZoomControlsViewUS = (ZoomControls)findViewById(R.id.SR2zoomControlsUS);
+        SR2ZoomControlsViewUS = findViewById(R.id.SR2zoomControlsUS);
         // Zoom controls stay hidden until the image is touched.
         SR2ZoomControlsViewUS.hide();
         SR2ZoomControlsViewUS.setOnZoomInClickListener(new View.OnClickListener() {
@@ -192,7 +192,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
         });
 
         // Power Circuit RadioButtons
-        SR2PowerRadioButtonEU = (RadioButton) findViewById(R.id.SR2PowerRadioEU);
+        SR2PowerRadioButtonEU = findViewById(R.id.SR2PowerRadioEU);
         // The power diagram has its own radio pair, independent of the control pair, and it also
         // defaults to EU.
         SR2PowerRadioButtonEU.setChecked(true);
@@ -216,7 +216,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
             }
         });
 
-        SR2PowerRadioButtonUS = (RadioButton) findViewById(R.id.SR2PowerRadioUS);
+        SR2PowerRadioButtonUS = findViewById(R.id.SR2PowerRadioUS);
         SR2PowerRadioButtonUS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -234,7 +234,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
         });
 
 
-        SR2PowerImageViewUS = (ImageView)findViewById(R.id.SR2PowerImageViewUS);
+        SR2PowerImageViewUS = findViewById(R.id.SR2PowerImageViewUS);
         // Hidden at start because EU is the default for the power diagram.
         SR2PowerImageViewUS.setVisibility(View.GONE);
         SR2PowerImageViewUS.setOnTouchListener(new View.OnTouchListener() {
@@ -246,7 +246,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
             }
         });
 //Power Circuit US Drawables
-        SR2PowerShareButtonUS = (ImageView)findViewById(R.id.SR2PowerShareUS);
+        SR2PowerShareButtonUS = findViewById(R.id.SR2PowerShareUS);
         // Share buttons start GONE and appear only after the image is touched or its variant is
         // selected.
         SR2PowerShareButtonUS.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
             }
         });
         //Add circuit zoom in out button for US
-        SR2PowerZoomControlsUS = (ZoomControls)findViewById(R.id.SR2PowerZoomControlsUS);
+        SR2PowerZoomControlsUS = findViewById(R.id.SR2PowerZoomControlsUS);
         SR2PowerZoomControlsUS.hide();
         // Zoom-out is registered before zoom-in here. The order has no effect, since each listener
         // is separate.
@@ -302,12 +302,12 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
             }
         });
         //Control Circuit drawables
-        SR2controlImageView = (ImageView)findViewById(R.id.SR2ControlImageView);
-        SR2ZoomControlsView = (ZoomControls)findViewById(R.id.SR2zoomControls);
+        SR2controlImageView = findViewById(R.id.SR2ControlImageView);
+        SR2ZoomControlsView = findViewById(R.id.SR2zoomControls);
         // Hidden until the image is touched, like the US controls.
         SR2ZoomControlsView.hide();
 
-        SR2ControlShareButton = (ImageView)findViewById(R.id.SR2ControlShare);
+        SR2ControlShareButton = findViewById(R.id.SR2ControlShare);
         SR2ControlShareButton.setVisibility(View.GONE);
         SR2ControlShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -365,11 +365,11 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
         });
 
         //Power Circuit drawables
-        SR2PowerImageView = (ImageView)findViewById(R.id.SR2PowerImageView);
-        SR2PowerZoomControls = (ZoomControls)findViewById(R.id.SR2PowerZoomControls);
+        SR2PowerImageView = findViewById(R.id.SR2PowerImageView);
+        SR2PowerZoomControls = findViewById(R.id.SR2PowerZoomControls);
         SR2PowerZoomControls.hide();
 
-        SR2PowerShareButton = (ImageView)findViewById(R.id.SR2PowerShare);
+        SR2PowerShareButton = findViewById(R.id.SR2PowerShare);
         SR2PowerShareButton.setVisibility(View.GONE);
         SR2PowerShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -427,7 +427,7 @@ public class StatorResistanceForwardReverse extends AppCompatActivity {
         /*
             ads section
          */
-        SR2dirBottomAds = (AdView) findViewById(R.id.sr2dirBottomAds);
+        SR2dirBottomAds = findViewById(R.id.sr2dirBottomAds);
         // A new request is built for the banner, separate from the one used for the interstitial.
         AdRequest adRequest = new AdRequest.Builder().build();
         SR2dirBottomAds.loadAd(adRequest);

@@ -64,7 +64,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
         AdRequest interstitialAdsRequest = new AdRequest.Builder().build();
         myInterstitialAd.loadAd(interstitialAdsRequest);
 
-        SR1ControlRadioButtonEU = (RadioButton) findViewById(R.id.SR1controlradioEU);
+        SR1ControlRadioButtonEU = findViewById(R.id.SR1controlradioEU);
         // The EU choice is checked before any listener is attached, so no change callback fires
         // while the image, share and zoom fields are still unassigned.
         SR1ControlRadioButtonEU.setChecked(true);
@@ -98,7 +98,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
             }
         });
 
-        SR1ControlRadioButtonUS = (RadioButton) findViewById(R.id.SR1controlradioUS);
+        SR1ControlRadioButtonUS = findViewById(R.id.SR1controlradioUS);
         SR1ControlRadioButtonUS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -120,7 +120,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
 
         // The US diagram starts GONE because EU is the checked default. From then on only the
         // radio listeners change its visibility.
-        SR1controlImageViewUS = (ImageView) findViewById(R.id.SR1ControlImageViewUS);
+        SR1controlImageViewUS = findViewById(R.id.SR1ControlImageViewUS);
         SR1controlImageViewUS.setVisibility(View.GONE);
 
         SR1controlImageViewUS.setOnTouchListener(new View.OnTouchListener() {
@@ -134,7 +134,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
             }
         });
 
-        SR1ControlShareButtonUS = (ImageView) findViewById(R.id.SR1ControlShareUS);
+        SR1ControlShareButtonUS = findViewById(R.id.SR1ControlShareUS);
         SR1ControlShareButtonUS.setVisibility(View.GONE);
 
         SR1ControlShareButtonUS.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +173,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
             }
         });
 
-        SR1ZoomControlsViewUS = (ZoomControls) findViewById(R.id.SR1zoomControlsUS);
+        SR1ZoomControlsViewUS = findViewById(R.id.SR1zoomControlsUS);
         // The zoom controls start hidden and appear only after the diagram is touched.
         SR1ZoomControlsViewUS.hide();
 
@@ -211,7 +211,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
             }
         });
 
-        SR1PowerRadioButtonEU = (RadioButton) findViewById(R.id.SR1PowerRadioEU);
+        SR1PowerRadioButtonEU = findViewById(R.id.SR1PowerRadioEU);
         // The power section keeps its own EU/US choice, separate from the control section, and
         // also defaults to EU.
         SR1PowerRadioButtonEU.setChecked(true);
@@ -237,7 +237,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
             }
         });
 
-        SR1PowerRadioButtonUS = (RadioButton) findViewById(R.id.SR1PowerRadioUS);
+        SR1PowerRadioButtonUS = findViewById(R.id.SR1PowerRadioUS);
         SR1PowerRadioButtonUS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -257,7 +257,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
             }
         });
 
-        SR1PowerImageViewUS = (ImageView) findViewById(R.id.SR1PowerImageViewUS);
+        SR1PowerImageViewUS = findViewById(R.id.SR1PowerImageViewUS);
         // The US power diagram starts GONE to match the EU default checked above.
         SR1PowerImageViewUS.setVisibility(View.GONE);
 
@@ -270,7 +270,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
             }
         });
 
-        SR1PowerShareButtonUS = (ImageView) findViewById(R.id.SR1PowerShareUS);
+        SR1PowerShareButtonUS = findViewById(R.id.SR1PowerShareUS);
         SR1PowerShareButtonUS.setVisibility(View.GONE);
 
         SR1PowerShareButtonUS.setOnClickListener(new View.OnClickListener() {
@@ -297,7 +297,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
             }
         });
 
-        SR1PowerZoomControlsUS = (ZoomControls) findViewById(R.id.SR1PowerZoomControlsUS);
+        SR1PowerZoomControlsUS = findViewById(R.id.SR1PowerZoomControlsUS);
         SR1PowerZoomControlsUS.hide();
 
         // Here the zoom-out listener is registered before zoom-in. The order makes no difference,
@@ -330,11 +330,11 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
 
         // The EU views are only looked up, not hidden, because EU is the visible default. Their
         // share button and zoom controls still start hidden until the diagram is touched.
-        SR1controlImageView = (ImageView) findViewById(R.id.SR1ControlImageView);
-        SR1ZoomControlsView = (ZoomControls) findViewById(R.id.SR1zoomControls);
+        SR1controlImageView = findViewById(R.id.SR1ControlImageView);
+        SR1ZoomControlsView = findViewById(R.id.SR1zoomControls);
         SR1ZoomControlsView.hide();
 
-        SR1ControlShareButton = (ImageView) findViewById(R.id.SR1ControlShare);
+        SR1ControlShareButton = findViewById(R.id.SR1ControlShare);
         SR1ControlShareButton.setVisibility(View.GONE);
 
         SR1ControlShareButton.setOnClickListener(new View.OnClickListener() {
@@ -398,12 +398,12 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
             }
         });
 
-        SR1PowerImageView = (ImageView) findViewById(R.id.SR1PowerImageView);
+        SR1PowerImageView = findViewById(R.id.SR1PowerImageView);
         // The EU power zoom controls start hidden, the same as the other three sets.
-        SR1PowerZoomControls = (ZoomControls) findViewById(R.id.SR1PowerZoomControls);
+        SR1PowerZoomControls = findViewById(R.id.SR1PowerZoomControls);
         SR1PowerZoomControls.hide();
 
-        SR1PowerShareButton = (ImageView) findViewById(R.id.SR1PowerShare);
+        SR1PowerShareButton = findViewById(R.id.SR1PowerShare);
         SR1PowerShareButton.setVisibility(View.GONE);
 
         SR1PowerShareButton.setOnClickListener(new View.OnClickListener() {
@@ -465,7 +465,7 @@ public class StatorResistanceOneDirection extends AppCompatActivity {
 
         // The banner starts loading as soon as the screen is created. The listener below only
         // forwards to the default callbacks.
-        SR1dirBottomAds = (AdView) findViewById(R.id.sr1dirBottomAds);
+        SR1dirBottomAds = findViewById(R.id.sr1dirBottomAds);
 
         AdRequest SR1BottomBannerAdRequest = new AdRequest.Builder().build();
         SR1dirBottomAds.loadAd(SR1BottomBannerAdRequest);

@@ -34,7 +34,7 @@ public class StepDownTransformer extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         myInterstitialAd.loadAd(adRequest);
         // The cast and the id must match the AdView in this layout, or loadAd will fail.
-        myAdviews= (AdView) findViewById(R.id.stepdown_transformer_adunit);
+        myAdviews= findViewById(R.id.stepdown_transformer_adunit);
         AdRequest adRequest2=new AdRequest.Builder().build();
         myAdviews.loadAd(adRequest2);
         // The listener is attached after loadAd, and both callbacks only defer to the defaults.

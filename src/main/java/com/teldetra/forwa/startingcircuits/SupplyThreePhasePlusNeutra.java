@@ -24,7 +24,7 @@ public class SupplyThreePhasePlusNeutra extends AppCompatActivity {
         // Applied right after setContentView, so this screen slides in with the shared left
         // animations.
         overridePendingTransition(R.anim.left_in,R.anim.left_out);
-        myAdviews= (AdView) findViewById(R.id.supply_3phase_plus_neutral_adunit);
+        myAdviews= findViewById(R.id.supply_3phase_plus_neutral_adunit);
         AdRequest adRequest=new AdRequest.Builder().build();
         myAdviews.loadAd(adRequest);
         // Both callbacks only call the defaults, so ad load results change nothing on the screen.

@@ -25,7 +25,7 @@ public class Supplyac24v extends AppCompatActivity {
         overridePendingTransition(R.anim.left_in,R.anim.left_out);
         // The id has to name the AdView in activity_supplyac24v, or the cast or the load will
         // fail.
-        myAdviews= (AdView) findViewById(R.id.ac_supply_adunit);
+        myAdviews= findViewById(R.id.ac_supply_adunit);
         AdRequest adRequest2=new AdRequest.Builder().build();
         myAdviews.loadAd(adRequest2);
         // Both overrides only call the defaults, so a failed ad leaves the screen unchanged.

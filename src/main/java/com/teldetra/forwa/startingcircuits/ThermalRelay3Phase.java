@@ -34,7 +34,7 @@ public class ThermalRelay3Phase extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         myInterstitialAd.loadAd(adRequest);
         // The id is spelled as it is in the layout, and it must stay matched to it.
-        myAdviews= (AdView) findViewById(R.id.thermal_overlaod3ph_adunit);
+        myAdviews= findViewById(R.id.thermal_overlaod3ph_adunit);
         AdRequest adRequest2=new AdRequest.Builder().build();
         myAdviews.loadAd(adRequest2);
         myAdviews.setAdListener(new AdListener() {

@@ -23,7 +23,7 @@ public class ThreePhaseSupply extends AppCompatActivity {
 
         // The shared left animations are applied right after the layout is set.
         overridePendingTransition(R.anim.left_in,R.anim.left_out);
-        myAdviews= (AdView) findViewById(R.id.supply_3phase_adunit);
+        myAdviews= findViewById(R.id.supply_3phase_adunit);
         AdRequest adRequest=new AdRequest.Builder().build();
         myAdviews.loadAd(adRequest);
         // Both callbacks only call the defaults, so the layout shows no ad state.

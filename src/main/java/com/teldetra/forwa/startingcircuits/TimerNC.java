@@ -23,7 +23,7 @@ public class TimerNC extends AppCompatActivity {
 
         // The shared left animations are applied right after the layout is set.
         overridePendingTransition(R.anim.left_in,R.anim.left_out);
-        myAdviews= (AdView) findViewById(R.id.timer_normally_close_adunit);
+        myAdviews= findViewById(R.id.timer_normally_close_adunit);
         AdRequest adRequest2=new AdRequest.Builder().build();
         myAdviews.loadAd(adRequest2);
         // Both callbacks only call the defaults, so the layout shows no ad state.

@@ -30,7 +30,7 @@ public class TimerNO extends AppCompatActivity {
         myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000003");
         AdRequest adRequest = new AdRequest.Builder().build();
         myInterstitialAd.loadAd(adRequest);
-        myAdviews= (AdView) findViewById(R.id.timer_normally_open_adunit);
+        myAdviews= findViewById(R.id.timer_normally_open_adunit);
         AdRequest adRequest2=new AdRequest.Builder().build();
         myAdviews.loadAd(adRequest2);
         myAdviews.setAdListener(new AdListener() {
