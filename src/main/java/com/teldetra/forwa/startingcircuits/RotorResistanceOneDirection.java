@@ -38,8 +38,8 @@ public class RotorResistanceOneDirection extends AppCompatActivity {
     private ZoomControls RR1ZoomControlsViewUS;
     private ImageView RR1controlImageViewUS;
     private ImageView RR1ControlShareButtonUS;
-    private com.google.android.gms.ads.InterstitialAd myInterstitialAd;
-    private com.google.android.gms.ads.AdView SlipR1dirBottomAds;
+    private InterstitialAd myInterstitialAd;
+    private AdView SlipR1dirBottomAds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
